@@ -1,0 +1,17 @@
+package engage.thesyndicatespace.api.simplemessage;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson body carrying only the "message" string, null when the key is absent.
+ */
+public class SimpleMessage {
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,43 @@
+package engage.thesyndicatespace.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import engage.thesyndicatespace.data.model.OfferHolder;
+
+/**
+ * Base for an offer card with name, price and image views filled from a CategoryItem. The concrete
+ * class decides which field goes to which view.
+ */
+public abstract class ItemJustInOffersBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView cardView;
+
+    @Bindable
+    protected OfferHolder.CategoryItem data;
+
+    @NonNull
+    public final TextView nameView;
+
+    @NonNull
+    public final TextView priceView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    protected ItemJustInOffersBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                      CardView cardView, TextView nameView, TextView priceView, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardView = cardView;
+        this.nameView = nameView;
+        this.priceView = priceView;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,39 @@
+package engage.thesyndicatespace.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import engage.thesyndicatespace.data.model.NotificationHolder;
+
+/**
+ * Base for a notification row: a circular profile image and two text views, plus a Notification
+ * held for binding. The concrete class decides which fields fill which view.
+ */
+public abstract class ItemNotificationsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CircleImageView profileImage;
+
+    @Bindable
+    protected NotificationHolder.Notification data;
+
+    @NonNull
+    public final TextView nameView;
+
+    @NonNull
+    public final TextView emailView;
+
+    protected ItemNotificationsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                       CircleImageView profileImage, TextView nameView, TextView emailView) {
+        super(bindingComponent, root, localFieldCount);
+        this.profileImage = profileImage;
+        this.nameView = nameView;
+        this.emailView = emailView;
+    }
+
+}

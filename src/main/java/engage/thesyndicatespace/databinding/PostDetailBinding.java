@@ -1,0 +1,281 @@
+package engage.thesyndicatespace.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.dravilor.widget.SocialEditText;
+import com.tylersuehr.socialtextview.SocialTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.api.topic.CommentModel;
+import engage.thesyndicatespace.api.topic.Topic;
+import engage.thesyndicatespace.listener2.ClickListener;
+import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
+
+/**
+ * Binding for the post detail screen; also receives click callbacks through ClickListener and
+ * routes them by id to the presenter.
+ */
+public class PostDetailBinding extends PostDetailBindingBase implements ClickListener.CallbackListener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final LinearLayout footerLayout;
+    @Nullable
+    private final View.OnClickListener commentClickListener;
+    @Nullable
+    private final View.OnClickListener likesClickListener;
+    @Nullable
+    private final View.OnClickListener likeClickListener;
+    /**
+     * Reset to all bits in the constructor and then to 8 by invalidateAll.
+     */
+    private long dirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.IdRes.post_comments_shimmer_view, 8);
+        viewsWithIds.put(R.IdRes.comments_section, 9);
+        viewsWithIds.put(R.IdRes.scroll_view, 10);
+        viewsWithIds.put(R.IdRes.post_profile_pic, 11);
+        viewsWithIds.put(R.IdRes.post_posted_date, 12);
+        viewsWithIds.put(R.IdRes.post_description, 13);
+        viewsWithIds.put(R.IdRes.comments_image_view, 14);
+        viewsWithIds.put(R.IdRes.separator_two_text_view, 15);
+        viewsWithIds.put(R.IdRes.comments_recycler_view, 16);
+        viewsWithIds.put(R.IdRes.no_comments_text_view, 17);
+        viewsWithIds.put(R.IdRes.add_your_post_layout, 18);
+        viewsWithIds.put(R.IdRes.user_profile_pic, 19);
+        viewsWithIds.put(R.IdRes.comment_edit_text, 20);
+    }
+
+    public PostDetailBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 21, includedLayouts, viewsWithIds));
+    }
+
+    private PostDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slots 2-7 are views without ids that the layout binds directly; 8-20 come from
+        // viewsWithIds; the argument order must match the base constructor.
+        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[18], (SocialEditText) objArr[20], (ImageView) objArr[14], (RecyclerView) objArr[16], (RelativeLayout) objArr[9], (TextView) objArr[17], (TextView) objArr[6], (ShimmerFrameLayout) objArr[8], (SocialTextView) objArr[13], (ImageView) objArr[4], (TextView) objArr[5], (TextView) objArr[12], (TextView) objArr[2], (CircleImageView) objArr[11], (ImageView) objArr[3], (ScrollView) objArr[10], (TextView) objArr[15], (ImageView) objArr[7], (CircleImageView) objArr[19]);
+        this.dirtyFlags = ((long) -1);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.footerLayout = (LinearLayout) objArr[1];
+        this.footerLayout.setTag(null);
+        this.commentsCountText.setTag(null);
+        this.likeButton.setTag(null);
+        this.likesCountText.setTag(null);
+        this.postAuthorText.setTag(null);
+        this.postImage.setTag(null);
+        this.commentButton.setTag(null);
+        setRootTag(view);
+        // The ids given here (1 like button, 2 likes count, 3 comment button) must match the cases
+        // in _internalCallbackOnClick.
+        this.commentClickListener = new ClickListener(this, 3);
+        this.likesClickListener = new ClickListener(this, 2);
+        this.likeClickListener = new ClickListener(this, 1);
+        // Sets the full-rebind bit so the first pass attaches the click listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int i, View view) {
+        switch (i) {
+            case 1:
+                PostCommentsFragment postCommentsFragment = this.Presenter;
+                if (postCommentsFragment != null) {
+                    postCommentsFragment.likePost();
+                }
+                return;
+            case 2:
+                // Tapping the likes count has the same effect as the like button.
+                postCommentsFragment = this.Presenter;
+                if (postCommentsFragment != null) {
+                    postCommentsFragment.likePost();
+                }
+                return;
+            case 3:
+                postCommentsFragment = this.Presenter;
+                if (postCommentsFragment != null) {
+                    postCommentsFragment.submitComment();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void setStats(@Nullable Topic topic) {
+        this.stats = topic;
+        synchronized (this) {
+            // Bit 4 marks stats dirty; 37 must match the id handled in setVariable.
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(37);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAuthor(@Nullable CommentModel commentModel) {
+        this.author = commentModel;
+        synchronized (this) {
+            // Bit 2 marks author dirty; 25 must match setVariable.
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPresenter(@Nullable PostCommentsFragment postCommentsFragment) {
+        this.Presenter = postCommentsFragment;
+        synchronized (this) {
+            // Bit 1 is set but no binding step tests it, because the click listeners read
+            // Presenter when clicked.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        int i;
+        long j;
+        Integer comments;
+        Integer likes;
+        String str;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PostCommentsFragment postCommentsFragment = this.Presenter;
+        CommentModel commentModel = this.author;
+        String str2 = null;
+        Topic topic = this.stats;
+        // dirty bits: 1 presenter, 2 author, 4 stats, 8 full rebind
+        long j3 = j & 10;
+        String str3;
+        if (j3 != 0) {
+            if (commentModel != null) {
+                str3 = commentModel.getFirstName();
+                str = commentModel.getLastName();
+            } else {
+                str = null;
+                str3 = null;
+            }
+            // With a null author both parts are null and the text becomes "null null"; e.g. "Ann"
+            // and "Lee" give "Ann Lee".
+            str3 = str3 + " ";
+            str3 = str3 + str;
+        } else {
+            str3 = null;
+        }
+        // 12 is the stats bit plus the full-rebind bit.
+        long j4 = j & 12;
+        String imageUrl;
+        if (j4 != 0) {
+            if (topic != null) {
+                imageUrl = topic.getImage();
+                likes = topic.getLikes();
+                comments = topic.getComments();
+            } else {
+                imageUrl = null;
+                likes = null;
+                comments = null;
+            }
+            // safeUnbox maps a null count to 0, so a missing topic shows "0 Likes" and "0
+            // Comments"; e.g. 5 likes gives "5 Likes".
+            i = ViewDataBinding.safeUnbox(likes);
+            int safeUnbox = ViewDataBinding.safeUnbox(comments);
+            String valueOf = String.valueOf(i);
+            str = String.valueOf(safeUnbox);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(valueOf);
+            stringBuilder.append(" Likes");
+            String stringBuilder2 = stringBuilder.toString();
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append(str);
+            stringBuilder3.append(" Comments");
+            str = stringBuilder3.toString();
+            str2 = stringBuilder2;
+        } else {
+            str = null;
+            imageUrl = null;
+        }
+        if (j4 != 0) {
+            TextViewBindingAdapter.setText(this.commentsCountText, str);
+            TextViewBindingAdapter.setText(this.likesCountText, str2);
+            // Runs with a null URL when the topic is null.
+            PostCommentsFragment.loadImage(this.postImage, imageUrl);
+        }
+        // Listeners are set only on a full rebind, since they never change after construction.
+        if ((j & 8) != 0) {
+            this.likeButton.setOnClickListener(this.likeClickListener);
+            this.likesCountText.setOnClickListener(this.likesClickListener);
+            this.commentButton.setOnClickListener(this.commentClickListener);
+        }
+        if (j3 != 0) {
+            TextViewBindingAdapter.setText(this.postAuthorText, str3);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 8 is the full-rebind bit, which both test masks above include.
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        if (10 == i) {
+            setPresenter((PostCommentsFragment) obj);
+        } else if (25 == i) {
+            setAuthor((CommentModel) obj);
+        } else if (37 == i) {
+            setStats((Topic) obj);
+        } else {
+            return false;
+        }
+        return true;
+    }
+}

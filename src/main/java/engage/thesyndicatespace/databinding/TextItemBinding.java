@@ -1,0 +1,27 @@
+package engage.thesyndicatespace.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import engage.thesyndicatespace.data.model.PhotoCaptionHolder;
+
+/**
+ * Base for layouts that show one Interest in a single TextView. Subclasses supply textView and
+ * write data through their own setter.
+ */
+public abstract class TextItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView textView;
+    @Bindable
+    protected PhotoCaptionHolder.Interest data;
+
+    protected TextItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                              TextView textView ) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,10 @@
+package engage.thesyndicatespace.listener;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view and its adapter position.
+ */
+public interface ItemClickListener {
+    void onItemClick2(View v, int postion);
+}

@@ -1,0 +1,19 @@
+package engage.thesyndicatespace.messageack;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model holding only the "message" string; null when the key is absent.
+ */
+public class MessageAck {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+}

@@ -1,0 +1,192 @@
+package engage.thesyndicatespace.ui.components.events;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.events.Event;
+import engage.thesyndicatespace.events.EventAttendee;
+import engage.thesyndicatespace.events.EventList;
+import engage.thesyndicatespace.api.simplemessage.SimpleMessage;
+import engage.thesyndicatespace.databinding.EventsBinding;
+import engage.thesyndicatespace.dto.event.EventRequest;
+import engage.thesyndicatespace.listener.ItemClickListener;
+import engage.thesyndicatespace.ui.base.BaseFragment;
+import engage.thesyndicatespace.ui.components.adapters.EventsAdapter;
+import engage.thesyndicatespace.util.PhotoPickerOptions;
+import engage.thesyndicatespace.util.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Events list with pull to refresh; a tap on the source link opens the event's page, any other tap
+ * toggles the user's attendance.
+ */
+public class EventsFragment extends BaseFragment implements ItemClickListener,
+        PhotoPickerOptions, EventsContract.EventsView {
+
+    private EventsBinding binding;
+    private EventsPresenter presenter12;
+    private View rootView12;
+    private EventsAdapter adapter;
+    private String userId;
+    private List<Event> events;
+    private List<Event> offers;
+
+    @Override
+    protected void onBeforeCreateView() {
+        presenter12 = new EventsPresenter();
+        presenter12.attachView(this);
+        bindPresenter(presenter12);
+    }
+
+    @Override
+    protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView12 == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_events, container, false);
+            rootView12 = binding.getRoot();
+            setupRecyclerView();
+        }
+        return rootView12;
+    }
+
+    @Override
+    protected void onResumeView() {
+
+    }
+
+    private void setupRecyclerView() {
+        binding.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.eventsRecyclerView.setHasFixedSize(true);
+
+        // Adapter starts on an empty list; offers is replaced by the loaded list in onEventsLoaded
+        // and indexed by the adapter position on click.
+        events = new ArrayList<>();
+        offers = new ArrayList<>();
+        adapter = new EventsAdapter(getActivity(), events, EventsFragment.this);
+        binding.eventsRecyclerView.setAdapter(adapter);
+
+        PreferenceStore login = PreferenceStore.getLoginPreferences();
+        // The stored user id is used both for loading and as the attendee id added on click.
+        userId = login.getString("userId");
+
+        setLoadingState(View.VISIBLE, View.GONE, View.GONE);
+        presenter12.loadEvents(userId);
+
+        binding.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                setLoadingState(View.VISIBLE, View.GONE, View.GONE);
+                presenter12.loadEvents(userId);
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick2(View view, int position) {
+        if (view.getId() == R.id.source_link) {
+            Bundle bundle = new Bundle();
+            // Position indexes offers, so this relies on the adapter showing the same list last
+            // loaded.
+            bundle.putString("offer_name", offers.get(position).getTitle());
+            bundle.putString("offer_web_url", offers.get(position).getSourceLink());
+            openHome(bundle);
+        } else {
+            EventRequest eventRequest = new EventRequest();
+            eventRequest.setEventId(offers.get(position).getId());
+
+            // Attendee ids sent back for the event: missing ids and the current user's are removed,
+            // the current user is added when the event is not yet marked for them
+            ArrayList<String> as = new ArrayList<>();
+            List<EventAttendee> interestRequest = offers.get(position).getAttendance();
+
+            if (interestRequest != null) {
+                for (int i = 0; i < interestRequest.size(); i++) {
+                    String id = interestRequest.get(i).getId();
+                    // Each id is added before the check, so remove(i) matches the added element
+                    // only while no earlier entry was removed or appended.
+                    as.add(id);
+
+                    if (id == null || id.equals(userId)) {
+                        as.remove(i);
+                    }
+                    // This runs inside the loop; after the first pass the event at position is
+                    // replaced by a new one with status true, so userId is appended at most once.
+                    if (!offers.get(position).getUserStatus()) {
+                        Event event = new Event();
+                        event.setUserStatus(true);
+                        offers.set(position, event);
+                        as.add(userId);
+                    }
+                }
+            } else {
+                // Without an attendee list the current user is sent alone.
+                as.add(userId);
+            }
+            eventRequest.setAttendeeIds(as);
+            presenter12.submitEvent(eventRequest);
+        }
+    }
+
+    @Override
+    public void onEventSaved(SimpleMessage response) {
+        showSnackbar(response.getMessage());
+        // A save is followed by a full reload so the list shows the server state.
+        setLoadingState(View.VISIBLE, View.GONE, View.GONE);
+        presenter12.loadEvents(userId);
+    }
+
+    @Override
+    public void onEventsLoaded(EventList response) {
+        // Stops the pull-to-refresh spinner when the load came from a swipe.
+        if (binding.swipeContainer.isRefreshing()) binding.swipeContainer.setRefreshing(false);
+
+        offers = response.getEvents();
+
+        // A null or empty list shows the empty text instead of the list.
+        if (offers != null && offers.size() != 0) {
+            setLoadingState(View.GONE, View.VISIBLE, View.GONE);
+            adapter.updateEvents(offers);
+        } else {
+            setLoadingState(View.GONE, View.GONE, View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes the presenter's pending requests so no callback reaches the destroyed fragment.
+        presenter12.dispose();
+    }
+
+    @Override
+    public void onPause() {
+        binding.eventsShimmerView.stopShimmerAnimation();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.eventsShimmerView.startShimmerAnimation();
+    }
+
+    // Visibilities of the shimmer placeholder, the list and the empty text
+    private void setLoadingState(int loading, int success, int fail) {
+        // View.VISIBLE is 0, so the shimmer animates only while it is shown.
+        if (loading == 0) {
+            binding.eventsShimmerView.startShimmerAnimation();
+        } else {
+            binding.eventsShimmerView.stopShimmerAnimation();
+        }
+        binding.eventsShimmerView.setVisibility(loading);
+        binding.eventsRecyclerView.setVisibility(success);
+        binding.noFeedTextView.setVisibility(fail);
+    }
+}

@@ -1,0 +1,91 @@
+package engage.thesyndicatespace.ui.components.events;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.SyndicateApplication;
+import engage.thesyndicatespace.api.ApiClient;
+import engage.thesyndicatespace.events.EventList;
+import engage.thesyndicatespace.api.simplemessage.SimpleMessage;
+import engage.thesyndicatespace.dto.event.EventRequest;
+import engage.thesyndicatespace.ui.base.BasePresenter;
+import engage.thesyndicatespace.util.ErrorMapper;
+import engage.thesyndicatespace.util.PhotoPickerOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Presenter that saves attendance changes and loads the events list.
+ */
+public class EventsPresenter extends BasePresenter<EventsContract.EventsView> implements PhotoPickerOptions {
+
+    private Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = SyndicateApplication.getAppContext();
+    }
+
+    public void submitEvent(EventRequest eventRequest) {
+        // Progress is cleared in both onError and onComplete.
+        getView().showProgress(context.getString(R.string.progress_loading));
+        Observable<SimpleMessage> postListObservable = ApiClient.getInstance().postEventRequest(eventRequest);
+        DisposableObserver<SimpleMessage> postListDisposableObserver = new DisposableObserver<SimpleMessage>() {
+            @Override
+            public void onNext(SimpleMessage response) {
+                // Despite its name, loadEventsList only hands the save reply to the view; the
+                // fragment reloads the list itself.
+                loadEventsList(response);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                getView().hideProgress();
+                Pair<Integer, String> error = ErrorMapper.parseError(t);
+                getView().showError(error);
+            }
+
+            @Override
+            public void onComplete() {
+                getView().hideProgress();
+            }
+        };
+        postListObservable.subscribe(postListDisposableObserver);
+        addDisposable(postListDisposableObserver);
+    }
+
+    private void loadEventsList(SimpleMessage response) {
+        getView().onEventSaved(response);
+    }
+
+    public void loadEvents(String userId) {
+        // No progress indicator here; the fragment shows its shimmer placeholder while this runs.
+        Observable<EventList> postListObservable = ApiClient.getInstance().fetchByLabel(userId);
+        DisposableObserver<EventList> postListDisposableObserver = new DisposableObserver<EventList>() {
+            @Override
+            public void onNext(EventList response) {
+                eventList(response);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                Pair<Integer, String> error = ErrorMapper.parseError(t);
+                getView().showError(error);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        postListObservable.subscribe(postListDisposableObserver);
+        addDisposable(postListDisposableObserver);
+    }
+
+    private void eventList(EventList response) {
+        getView().onEventsLoaded(response);
+    }
+}

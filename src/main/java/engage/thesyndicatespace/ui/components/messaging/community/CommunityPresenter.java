@@ -1,0 +1,58 @@
+package engage.thesyndicatespace.ui.components.messaging.community;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import engage.thesyndicatespace.SyndicateApplication;
+import engage.thesyndicatespace.api.ApiClient;
+import engage.thesyndicatespace.stickymembers.StickyMembersResponse;
+import engage.thesyndicatespace.ui.base.BasePresenter;
+import engage.thesyndicatespace.util.ErrorMapper;
+import engage.thesyndicatespace.util.PhotoPickerOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Presenter loading community members for CommunityFragment.
+ */
+public class CommunityPresenter extends BasePresenter<CommunityContract.CommunityView>
+        implements PhotoPickerOptions {
+    private Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Application context is kept so the presenter does not hold the screen.
+        context = SyndicateApplication.getContext();
+    }
+
+    /**
+     * Loads the community members for a work location and user, without a progress indicator.
+     */
+    public void loadCommunity(final String workLocationId, final String userId) {
+        Observable<StickyMembersResponse> observable = ApiClient.getInstance().fetchByRefPair(workLocationId, userId);
+        DisposableObserver<StickyMembersResponse> disposableObserver = new DisposableObserver<StickyMembersResponse>() {
+            @Override
+            public void onNext(StickyMembersResponse response) {
+                // The view swaps its shimmer for the list or empty view here.
+                getView().showCommunity(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure the error is shown but the view is not told to stop its shimmer.
+                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                getView().showError(errorMessages);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        observable.subscribe(disposableObserver);
+        // Registered so disposing the presenter cancels the request.
+        addDisposable(disposableObserver);
+    }
+}

@@ -1,0 +1,132 @@
+package engage.thesyndicatespace.ui.components.screens.purchase;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.SyndicateApplication;
+import engage.thesyndicatespace.api.ApiClient;
+import engage.thesyndicatespace.credits.CreditsSummary;
+import engage.thesyndicatespace.meetingrooms.MeetingRoomsResponse;
+import engage.thesyndicatespace.model.messages.MessageResponse;
+import engage.thesyndicatespace.api.status.Status;
+import engage.thesyndicatespace.dto.booking.OfferRequest;
+import engage.thesyndicatespace.ui.base.BasePresenter;
+import engage.thesyndicatespace.util.ErrorMapper;
+import engage.thesyndicatespace.util.PhotoPickerOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Presenter for the purchase screen; each load method starts one request, routes its result to the
+ * attached view and registers the observer so it can be disposed with the presenter.
+ */
+public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseView> implements PhotoPickerOptions {
+
+    private Context appContext;
+
+    @Override
+    public void onCreate(Bundle bundle){
+        super.onCreate(bundle);
+        // Kept so progress text can be read from resources; it is only set here, so the load
+        // methods need onCreate to have run first.
+        appContext = SyndicateApplication.getAppContext();
+    }
+
+    public void loadRequest(OfferRequest request) {
+        // Progress is shown before subscribing; both onComplete and onError hide it, so either
+        // terminal event clears it.
+        getView().showProgress(appContext.getString(R.string.progress_loading));
+        Observable<Status> observable = ApiClient.getInstance().postRequestA(request);
+        DisposableObserver o = new DisposableObserver<Status> (){
+            @Override
+            public void onComplete() { getView().hideProgress(); }
+            @Override
+            public void onNext(Status value) {
+                getView().showStatus(value);
+            }
+            @Override
+            public void onError(Throwable e) {
+                getView().hideProgress();
+                // The mapped pair carries an Integer and a String, handed to the view's showError
+                // unchanged.
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
+                getView().showError(pair);
+            }
+        };
+        observable.subscribe(o);
+        // Registering after subscribe ties the request to the presenter's disposal, so the view is
+        // not called back once it is torn down.
+        addDisposable(o);
+    }
+
+    public void loadOffers(String companyId, String roomLabel) {
+        // No progress indicator here, so completion has nothing to hide and onComplete stays
+        // empty.
+        Observable<MeetingRoomsResponse> observable = ApiClient.getInstance().fetchByPair(companyId, roomLabel);
+        DisposableObserver o = new DisposableObserver<MeetingRoomsResponse> (){
+            @Override
+            public void onComplete() {
+            }
+            @Override
+            public void onNext(MeetingRoomsResponse value) {
+                getView().showMeetingRooms(value);
+            }
+            @Override
+            public void onError(Throwable e) {
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
+                getView().showError(pair);
+            }
+        };
+        observable.subscribe(o);
+        addDisposable(o);
+    }
+
+    public void submitForm(String userId, String userFirstName, String userEmailId, String phoneNumber, String message, String companyName, String companyId, String meetingRoomName) {
+        getView().showProgress(appContext.getString(R.string.progress_loading));
+        // All eight arguments are passed through in the same order they are received; swapping two
+        // strings changes what the server gets.
+        Observable<MessageResponse> observable = ApiClient.getInstance().fetchByOctet(userId, userFirstName, userEmailId, phoneNumber, message, companyName, companyId, meetingRoomName);
+        DisposableObserver o = new DisposableObserver<MessageResponse> (){
+            @Override
+            public void onComplete() { getView().hideProgress(); }
+            @Override
+            public void onNext(MessageResponse value) {
+                getView().showMessageResponse(value);
+            }
+            @Override
+            public void onError(Throwable e) {
+                getView().hideProgress();
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
+                getView().showError(pair);
+            }
+        };
+        observable.subscribe(o);
+        addDisposable(o);
+    }
+
+    public void loadOfferPrice(String userId, String companyId) {
+        getView().showProgress(appContext.getString(R.string.progress_loading));
+        // Same credits request as the offer details screen, but here it shows progress and reports
+        // through showCredits.
+        Observable<CreditsSummary> observable = ApiClient.getInstance().fetchByNamePair(userId, companyId);
+        DisposableObserver o = new DisposableObserver<CreditsSummary> (){
+            @Override
+            public void onComplete() { getView().hideProgress(); }
+            @Override
+            public void onNext(CreditsSummary value) {
+                getView().showCredits(value);
+            }
+            @Override
+            public void onError(Throwable e) {
+                getView().hideProgress();
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
+                getView().showError(pair);
+            }
+        };
+        observable.subscribe(o);
+        addDisposable(o);
+    }
+}
