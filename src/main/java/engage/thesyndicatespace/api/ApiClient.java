@@ -8,9 +8,8 @@ import engage.thesyndicatespace.dto.profile.InterestsRequest;
 import engage.thesyndicatespace.model.base.EmptyModel;
 import engage.thesyndicatespace.api.booking.Transactions;
 import engage.thesyndicatespace.api.category.SupportCategories;
-import engage.thesyndicatespace.model.response.commentdelete.CommentDeleteResponse;
 import engage.thesyndicatespace.comments.CommentList;
-import engage.thesyndicatespace.model.response.createticket.TicketResponse;
+import engage.thesyndicatespace.api.response.TicketResponse;
 import engage.thesyndicatespace.credits.CreditsSummary;
 import engage.thesyndicatespace.events.EventList;
 import engage.thesyndicatespace.flagack.FlagAck;
@@ -23,7 +22,7 @@ import engage.thesyndicatespace.meetingrooms.MeetingRoomsResponse;
 import engage.thesyndicatespace.messageack.MessageAck;
 import engage.thesyndicatespace.messagedetail.MessageDetail;
 import engage.thesyndicatespace.messagenotice.MessageNotice;
-import engage.thesyndicatespace.model.response.messages.MessageResponse;
+import engage.thesyndicatespace.model.messages.MessageResponse;
 import engage.thesyndicatespace.messagestatus.MessageStatus;
 import engage.thesyndicatespace.api.notice.Notice;
 import engage.thesyndicatespace.model.notifications.NotificationsResponse;
@@ -37,7 +36,6 @@ import engage.thesyndicatespace.stickymembers.StickyMembersResponse;
 import engage.thesyndicatespace.api.supportticket.SupportTickets;
 import engage.thesyndicatespace.api.ticket.TicketDetails;
 import engage.thesyndicatespace.api.topic.TopicList;
-import engage.thesyndicatespace.model.response.topicdetails.TopicDetails;
 import engage.thesyndicatespace.api.user.UserData;
 import engage.thesyndicatespace.api.userlist.UserList;
 import engage.thesyndicatespace.userprofile.UserInfoResponse;
@@ -65,7 +63,7 @@ public class ApiClient implements PhotoPickerOptions {
      * Lazily created on first getInstance() and kept for the process lifetime.
      */
     private static ApiClient instance = null;
-    private ApiService service;
+    private SyndicateApi service;
     /**
      * Key appended as the last argument to every service call.
      */
@@ -76,7 +74,7 @@ public class ApiClient implements PhotoPickerOptions {
     private String version = "1.0.1";
 
     private ApiClient() {
-        service = ApiServiceProvider.getInstance();
+        service = ApiClient2.getInstance();
     }
 
     public static ApiClient getInstance() {
@@ -101,7 +99,7 @@ public class ApiClient implements PhotoPickerOptions {
      * Observable is subscribed, so a stored Observable keeps the old answer.
      */
     private <T> Observable<T> applySchedulers(final Observable<T> call) {
-        return connectionGuard()
+        return this.<T>connectionGuard()
                 .ambWith(call)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -134,11 +132,11 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     public Observable<Result> postInterests(final InterestsRequest request) {
-        return applySchedulers(service.updateInterests(request, apiKey));
+        return applySchedulers(service.assignInterests(request, apiKey));
     }
 
     public Observable<Status> postOffer(OfferRequest request) {
-        return applySchedulers(service.requestOffer(request, apiKey));
+        return applySchedulers(service.getMeetingRoomSlotStatus(request, apiKey));
     }
 
     /**
@@ -169,23 +167,23 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     public Observable<FlagAck> fetchByRefPair(String userToken, String location) {
-        return applySchedulers(service.getInterests(userToken, location, apiKey));
+        return applySchedulers(service.checkUser(userToken, location, apiKey));
     }
 
-    public Observable<StickyMembersResponse> fetchByGroup(String useToken) {
+    public Observable<UserSearch> fetchByGroup(String useToken) {
         return applySchedulers(service.getUsersList(useToken, apiKey));
     }
 
-    public Observable<TopicDetails> fetchByToken(String userToken) {
+    public Observable<TopicList> fetchByToken(String userToken) {
         return applySchedulers(service.getTopicDetails(userToken, apiKey));
     }
 
-    public Observable<TopicList> fetchByCategory(String categoryCode) {
-        return applySchedulers(service.getTopics(categoryCode, apiKey));
+    public Observable<UserListResponse> fetchByCategory(String categoryCode) {
+        return applySchedulers(service.getChatById(categoryCode, apiKey));
     }
 
-    public Observable<UserData> fetchByHandlePair(String categoryCode, String location) {
-        return applySchedulers(service.getProfile(categoryCode, location, apiKey));
+    public Observable<UserData> fetchByHandlePair(String categoryCode) {
+        return applySchedulers(service.getProfile(categoryCode, apiKey));
     }
 
     public Observable<CommentList> fetchByCode(String topicCode) {
@@ -204,9 +202,7 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     /**
-     * Two deleteComment overloads exist. This one takes only a commentCode and yields
-     * MessageStatus, while fetchAlternateByPair also sends the user token and yields
-     * CommentDeleteResponse.
+     * Deletes a comment by its commentCode.
      */
     public Observable<MessageStatus> fetchAlternateByKey(String commentCode) {
         return applySchedulers(service.deleteComment(commentCode, apiKey));
@@ -216,28 +212,27 @@ public class ApiClient implements PhotoPickerOptions {
         return applySchedulers(service.createTicket(attachment, userToken, title, description, categoryID, subCategoryID, apiKey));
     }
 
-    public Observable<CommentDeleteResponse> fetchAlternateByPair(String userToken, String commentCode) {
-        return applySchedulers(service.deleteComment(userToken, commentCode, apiKey));
+    public Observable<MessageNotice> fetchAlternateByPair(String userToken, String commentCode) {
+        return applySchedulers(service.reportUser(userToken, commentCode, apiKey));
     }
 
     public Observable<Reply> fetchByQuint(String userToken, String topicTitle, String topicDesc, String topicCode, String postFlag) {
         return applySchedulers(service.postComment(userToken, topicTitle, topicDesc, topicCode, postFlag, apiKey));
     }
 
-    public Observable<UserSearch> fetchAlternateByQuad(String userToken, String messageID, String category, String searchText) {
-        return applySchedulers(service.changePassword(userToken, messageID, category, searchText, apiKey));
+    public Observable<engage.thesyndicatespace.api.message.MessageResponse> fetchAlternateByQuad(String userToken, String messageID, String category, String searchText) {
+        return applySchedulers(service.replyToTicket(userToken, messageID, category, searchText, apiKey));
     }
 
     /**
-     * Same getTopics name as fetchByCategory, but this overload takes a user token and a numeric
-     * section.
+     * Topics for a user token and a numeric section.
      */
     public Observable<TopicList> fetchByKeyIndexed(String userToken, int sectionID) {
         return applySchedulers(service.getTopics(userToken, sectionID, apiKey));
     }
 
     public Observable<SimpleMessage> postEvent(EventRequest request) {
-        return applySchedulers(service.addEvent(request, apiKey));
+        return applySchedulers(service.attendEvent(request, apiKey));
     }
 
     public Observable<SupportCategories> fetchAlternate() {
@@ -272,16 +267,12 @@ public class ApiClient implements PhotoPickerOptions {
         return applySchedulers(service.getCreditsActivity(userToken, String.valueOf(pageSize), page, apiKey));
     }
 
-    /**
-     * Unlike fetchByPairIndexed, page comes before pageSize here and both are already strings,
-     * plus a type filter.
-     */
     public Observable<MessageAck> fetchByNameQuad(String userToken, String page, String pageSize, String type) {
-        return applySchedulers(service.getCreditsActivity(userToken, page, pageSize, type, apiKey));
+        return applySchedulers(service.reportTopic(userToken, page, pageSize, type, apiKey));
     }
 
     public Observable<MessageAck> fetchByNameTriple(String userToken, String topicCode, String deviceType) {
-        return applySchedulers(service.checkLike(userToken, topicCode, deviceType, apiKey));
+        return applySchedulers(service.changePassword(userToken, topicCode, deviceType, apiKey));
     }
 
     public Observable<MessageAck> fetchBySextet(String userToken, String fullName, String emailID, String mobile, String company, String message) {
@@ -296,9 +287,6 @@ public class ApiClient implements PhotoPickerOptions {
         return applySchedulers(service.bookMeetingRoom(userToken, orderId, date, time, paymentType, creditsUsed, paidAmount, paymentId, apiKey));
     }
 
-    /**
-     * Two-argument checkLike, distinct from the three-argument form in fetchByNameTriple.
-     */
     public Observable<FlagResponse> fetchFlagByPair(String userToken, String activityType) {
         return applySchedulers(service.checkLike(userToken, activityType, apiKey));
     }
@@ -307,15 +295,12 @@ public class ApiClient implements PhotoPickerOptions {
         return applySchedulers(service.likeTopic(userToken, topicCode, activityType, apiKey));
     }
 
-    /**
-     * Generic key/value lookups. The meaning of key and value is decided by the service, not here.
-     */
-    public Observable<UserListResponse> fetchUsersByPair(String key, String value) {
-        return applySchedulers(service.getUsers(key, value, apiKey));
+    public Observable<StickyMembersResponse> fetchUsersByPair(String key, String value) {
+        return applySchedulers(service.getTeamMembers(key, value, apiKey));
     }
 
-    public Observable<Status> fetchStatusByPair(String key, String value) {
-        return applySchedulers(service.getStatus(key, value, apiKey));
+    public Observable<engage.thesyndicatespace.messageresponse.MessageResponse> fetchStatusByPair(String key, String value) {
+        return applySchedulers(service.cancelMeetingRoomBooking(key, value, apiKey));
     }
 
     public Observable<EventList> fetchEvents(String key) {
@@ -323,11 +308,11 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     public Observable<InterestList> fetchInterestList(String key) {
-        return applySchedulers(service.getInterestList(key, apiKey));
+        return applySchedulers(service.getInterests(key, apiKey));
     }
 
-    public Observable<EmptyModel> fetchEmptyModel(String key) {
-        return applySchedulers(service.getEmptyModel(key, apiKey));
+    public Observable<EmptyModel> fetchEmptyModel(String key, String value) {
+        return applySchedulers(service.getChatList(key, value, apiKey));
     }
 
 }

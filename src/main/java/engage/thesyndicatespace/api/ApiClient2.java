@@ -57,7 +57,8 @@ public class ApiClient2 {
         // reached before the client is built.
         SyndicateApplication.getInstance();
 
-        String baseURL = "https://backend.example/";
+        // The system property syndicate.api.url points the app at another backend.
+        String baseURL = System.getProperty("syndicate.api.url", "https://backend.example/");
 
         // The constructor assigns the static field itself, which is why getInstance can discard
         // the new object.

@@ -2,7 +2,6 @@ package engage.thesyndicatespace.api;
 
 import engage.thesyndicatespace.model.base.EmptyModel;
 import engage.thesyndicatespace.api.booking.Transactions;
-import engage.thesyndicatespace.data.model.bookingcancel.BookingCancelResponse;
 import engage.thesyndicatespace.api.category.SupportCategories;
 import engage.thesyndicatespace.userlist.UserListResponse;
 import engage.thesyndicatespace.comments.CommentList;
@@ -15,18 +14,17 @@ import engage.thesyndicatespace.interests.InterestList;
 import engage.thesyndicatespace.model.status.StatusResponse;
 import engage.thesyndicatespace.locations.CityList;
 import engage.thesyndicatespace.meetingrooms.MeetingRoomsResponse;
-import engage.thesyndicatespace.api.message.Message2;
 import engage.thesyndicatespace.messageack.MessageAck;
 import engage.thesyndicatespace.messagedetail.MessageDetail;
 import engage.thesyndicatespace.messagenotice.MessageNotice;
-import engage.thesyndicatespace.data.model.messages.MessageResponse;
+import engage.thesyndicatespace.model.messages.MessageResponse;
 import engage.thesyndicatespace.messagestatus.MessageStatus;
 import engage.thesyndicatespace.api.notice.Notice;
 import engage.thesyndicatespace.model.notifications.NotificationsResponse;
 import engage.thesyndicatespace.model.offers.OffersResponse;
 import engage.thesyndicatespace.api.profile.Profile;
 import engage.thesyndicatespace.api.reply.Reply;
-import engage.thesyndicatespace.api.response.Response2;
+import engage.thesyndicatespace.api.response.TicketResponse;
 import engage.thesyndicatespace.api.result.Result;
 import engage.thesyndicatespace.api.simplemessage.SimpleMessage;
 import engage.thesyndicatespace.api.status.Status;
@@ -132,7 +130,7 @@ public interface SyndicateApi {
 
     @FormUrlEncoded
     @POST("/androidapi/meetingroombookingcancel")
-    Observable<BookingCancelResponse> cancelMeetingRoomBooking(@Field("credit_id") String creditID, @Field("booking_id") String bookingID, @Header("ENG-API") String authKey);
+    Observable<engage.thesyndicatespace.messageresponse.MessageResponse> cancelMeetingRoomBooking(@Field("credit_id") String creditID, @Field("booking_id") String bookingID, @Header("ENG-API") String authKey);
 
     @GET("/androidapi/meetingroomslist")
     Observable<MeetingRoomsResponse> getMeetingRoomsList(@Query("booking_date") String bookingDate, @Query("location_id") String location_id, @Header("ENG-API") String authKey);
@@ -202,7 +200,7 @@ public interface SyndicateApi {
 
     @Multipart
     @POST("/androidapi/ticket")
-    Observable<Response2> createTicket(@Part MultipartBody.Part file, @Part("user_id") RequestBody userId, @Part("location_id") RequestBody locationId, @Part("category_id") RequestBody categoryId, @Part("subcategory_id") RequestBody subcategoryId, @Part("description") RequestBody description, @Header("ENG-API") String headerAuth);
+    Observable<TicketResponse> createTicket(@Part MultipartBody.Part file, @Part("user_id") RequestBody userId, @Part("location_id") RequestBody locationId, @Part("category_id") RequestBody categoryId, @Part("subcategory_id") RequestBody subcategoryId, @Part("description") RequestBody description, @Header("ENG-API") String headerAuth);
 
     @GET("/androidapi/ticketcategories")
     Observable<SupportCategories> getTicketCategories(@Header("ENG-API") String headerAuth);
@@ -212,7 +210,7 @@ public interface SyndicateApi {
 
     @FormUrlEncoded
     @POST("/androidapi/ticketreply")
-    Observable<Message2> replyToTicket(@Field("user_id") String userId, @Field("ticket_id") String ticketId, @Field("description") String description, @Field("location_id") String locationId, @Header("ENG-API") String headerAuth);
+    Observable<engage.thesyndicatespace.api.message.MessageResponse> replyToTicket(@Field("user_id") String userId, @Field("ticket_id") String ticketId, @Field("description") String description, @Field("location_id") String locationId, @Header("ENG-API") String headerAuth);
 
     @GET("/androidapi/blocklist")
     Observable<UserList> getBlocklist(@Query("userid") String userId, @Header("ENG-API") String headerAuth);

@@ -66,9 +66,11 @@ public class DateUtils implements PhotoPickerOptions.LocaleHolder {
 
 
     /**
-     * Only a ParseException gives ""; an invalid pattern or null input throws.
+     * Parses dateStr with fromFormat and writes it with toFormat, for example ("yyyy-MM-dd",
+     * "2019-03-05", "MMM dd") gives "Mar 05". Only a ParseException gives ""; an invalid pattern
+     * or null input throws.
      */
-    public static String reformatDate(String dateStr, String fromFormat,
+    public static String reformatDate(String fromFormat, String dateStr,
                                       String toFormat) {
         try {
             SimpleDateFormat fromDateFormat = new SimpleDateFormat(

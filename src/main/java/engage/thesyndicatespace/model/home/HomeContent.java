@@ -3,6 +3,8 @@ package engage.thesyndicatespace.model.home;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import engage.thesyndicatespace.model.offers.Offer;
+
 import java.util.List;
 
 /**
@@ -18,21 +20,21 @@ public class HomeContent {
      */
     @SerializedName("infocus")
     @Expose
-    private List<JustInItem> infocus = null;
+    private List<Offer> infocus = null;
     @SerializedName("recent")
     @Expose
-    private List<CategoryItem> recent = null;
+    private List<Offer> recent = null;
 
     public List<HomeCategory> getCategories() {
         return categories;
     }
 
-    public List<JustInItem> getInfocus() {
+    public List<Offer> getInfocus() {
         return infocus;
     }
 
 
-    public List<CategoryItem> getRecent() {
+    public List<Offer> getRecent() {
         return recent;
     }
 

@@ -83,6 +83,10 @@ public class Offer implements Parcelable {
         categoryName = in.readString();
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }
@@ -157,6 +161,10 @@ public class Offer implements Parcelable {
 
     public String getOfferWeburl() {
         return offerWeburl;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
     }
 
     public void setCategoryName(String categoryName) {

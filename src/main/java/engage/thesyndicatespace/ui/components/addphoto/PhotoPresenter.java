@@ -44,7 +44,7 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.PhotoView> imple
             @Override
             public void onError(Throwable error) {
                 getView().hideProgress();
-                Pair<Integer, String> msg = ErrorMapper.parse(error);
+                Pair<Integer, String> msg = ErrorMapper.mapError(error);
                 getView().showError(msg);
             }
 

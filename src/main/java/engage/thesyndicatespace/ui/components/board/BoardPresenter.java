@@ -36,14 +36,14 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
   public void loadPosts(String userId, int page) {
     Observable<TopicList> observable =
-        ApiClient.getInstance().fetchByPairIndexed(userId, page);
+        ApiClient.getInstance().fetchByKeyIndexed(userId, page);
     DisposableObserver<TopicList> subscriber = new DisposableObserver<TopicList>() {
       @Override public void onNext(@NonNull TopicList topicList) {
         getView().showTopics(topicList);
       }
 
       @Override public void onError(@NonNull Throwable e) {
-        Pair<Integer, String> error = ErrorMapper.map(e);
+        Pair<Integer, String> error = ErrorMapper.mapError(e);
         getView().showError(error);
       }
 
@@ -69,7 +69,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
       @Override public void onError(@NonNull Throwable e) {
         getView().hideProgress();
-        Pair<Integer, String> error = ErrorMapper.map(e);
+        Pair<Integer, String> error = ErrorMapper.mapError(e);
         getView().showError(error);
       }
 
@@ -92,7 +92,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
       @Override public void onError(@NonNull Throwable e) {
         getView().hideProgress();
-        Pair<Integer, String> error = ErrorMapper.map(e);
+        Pair<Integer, String> error = ErrorMapper.mapError(e);
         getView().showError(error);
       }
 
@@ -113,7 +113,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
       }
 
       @Override public void onError(@NonNull Throwable e) {
-        Pair<Integer, String> error = ErrorMapper.map(e);
+        Pair<Integer, String> error = ErrorMapper.mapError(e);
         getView().showError(error);
       }
 
@@ -133,7 +133,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
       }
 
       @Override public void onError(@NonNull Throwable e) {
-        Pair<Integer, String> error = ErrorMapper.map(e);
+        Pair<Integer, String> error = ErrorMapper.mapError(e);
         getView().showError(error);
       }
 

@@ -22,7 +22,7 @@ public class CategoryOffersPresenter extends BasePresenter<CategoryOffersContrac
     @Override
     public void onCreate(Bundle savedData) {
         super.onCreate(savedData);
-        mContext = SyndicateApplication.getContext();
+        mContext = SyndicateApplication.getAppContext();
     }
 
     public void loadOffers(String categoryName) {

@@ -23,7 +23,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     @Override
     public void onCreate(Bundle savedData) {
         super.onCreate(savedData);
-        mContext = SyndicateApplication.getContext();
+        mContext = SyndicateApplication.getAppContext();
     }
 
     public void changePassword(String userName, String oldPassword, String newPassword) {

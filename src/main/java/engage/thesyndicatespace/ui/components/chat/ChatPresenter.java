@@ -43,7 +43,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
             public void onError(Throwable e) {
                 // Errors are turned into a code and message pair by ErrorMapper before reaching
                 // the view.
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 
@@ -72,7 +72,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 

@@ -48,7 +48,7 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
             @Override
             public void onError(Throwable throwable) {
                 // Failures are turned into a code and message pair before the view sees them.
-                Pair<Integer, String> error = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> error = ErrorMapper.mapError(throwable);
                 getView().showError(error);
             }
 
@@ -80,7 +80,7 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> error = ErrorMapper.mapError(throwable);
                 getView().showError(error);
             }
 
@@ -114,7 +114,7 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> error = ErrorMapper.mapError(throwable);
                 getView().showError(error);
             }
 

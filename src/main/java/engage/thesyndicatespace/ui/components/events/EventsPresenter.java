@@ -33,7 +33,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
     public void submitEvent(EventRequest eventRequest) {
         // Progress is cleared in both onError and onComplete.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<SimpleMessage> postListObservable = ApiClient.getInstance().postEventRequest(eventRequest);
+        Observable<SimpleMessage> postListObservable = ApiClient.getInstance().postEvent(eventRequest);
         DisposableObserver<SimpleMessage> postListDisposableObserver = new DisposableObserver<SimpleMessage>() {
             @Override
             public void onNext(SimpleMessage response) {
@@ -45,7 +45,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
             @Override
             public void onError(Throwable t) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(t);
+                Pair<Integer, String> error = ErrorMapper.mapError(t);
                 getView().showError(error);
             }
 
@@ -64,7 +64,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
 
     public void loadEvents(String userId) {
         // No progress indicator here; the fragment shows its shimmer placeholder while this runs.
-        Observable<EventList> postListObservable = ApiClient.getInstance().fetchByLabel(userId);
+        Observable<EventList> postListObservable = ApiClient.getInstance().fetchEvents(userId);
         DisposableObserver<EventList> postListDisposableObserver = new DisposableObserver<EventList>() {
             @Override
             public void onNext(EventList response) {
@@ -73,7 +73,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
 
             @Override
             public void onError(Throwable t) {
-                Pair<Integer, String> error = ErrorMapper.parseError(t);
+                Pair<Integer, String> error = ErrorMapper.mapError(t);
                 getView().showError(error);
             }
 

@@ -25,7 +25,7 @@ public class TicketCategoriesPresenter extends BasePresenter<TicketCategoriesCon
     @Override
     public void onCreate(Bundle data) {
         super.onCreate(data);
-        this.context = SyndicateApplication.getContext();
+        this.context = SyndicateApplication.getAppContext();
     }
 
     /**
@@ -49,7 +49,7 @@ public class TicketCategoriesPresenter extends BasePresenter<TicketCategoriesCon
             @Override
             public void onError(Throwable e) {
                 // Maps the failure to a code and a message pair that the view can show.
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 

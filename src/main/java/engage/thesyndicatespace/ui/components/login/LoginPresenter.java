@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             @Override
             public void onError(Throwable exception) {
                 getView().hideProgress();
-                Pair<Integer, String> errorPair = ErrorMapper.map(exception);
+                Pair<Integer, String> errorPair = ErrorMapper.mapError(exception);
                 getView().showError(errorPair);
             }
 

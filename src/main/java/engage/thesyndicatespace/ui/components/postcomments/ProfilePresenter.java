@@ -39,7 +39,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
         super.onCreate(savedInstanceState);
         // The application context rather than an activity context, so holding it here does not
         // keep a screen alive after it is destroyed.
-        context = SyndicateApplication.getContext();
+        context = SyndicateApplication.getAppContext();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
                 getView().hideProgress();
                 // ErrorMapper turns the throwable into a pair of an integer and a message for the
                 // view's showError.
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 
@@ -87,7 +87,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
      */
     public void loadPersonDetails(String userId, String name){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<FlagResponse> observable = ApiClient.getInstance().fetchAlternateByPair(userId, name);
+        Observable<FlagResponse> observable = ApiClient.getInstance().fetchFlagByPair(userId, name);
         DisposableObserver<FlagResponse> disposableObserver = new DisposableObserver<FlagResponse>() {
             @Override
             public void onNext(FlagResponse resource) {
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 
@@ -125,7 +125,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 
@@ -154,7 +154,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 
@@ -182,7 +182,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 
@@ -211,7 +211,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 

@@ -58,7 +58,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
     }
 
     public void login(final String user_name, final String pin){
-        Observable<FlagAck> observable = ApiClient.getInstance().fetchByIdentifierPair(user_name, pin);
+        Observable<FlagAck> observable = ApiClient.getInstance().fetchByRefPair(user_name, pin);
 
         DisposableObserver<FlagAck> disposableObserver = new DisposableObserver<FlagAck>() {
             @Override

@@ -1,6 +1,6 @@
 package engage.thesyndicatespace.ui.components.submitticket;
 
-import engage.thesyndicatespace.data.model.response.TicketResponse;
+import engage.thesyndicatespace.api.response.TicketResponse;
 import engage.thesyndicatespace.ui.base.BaseView;
 
 public interface SubmitTicketContract {

@@ -25,7 +25,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.data.model.response.TicketResponse;
+import engage.thesyndicatespace.api.response.TicketResponse;
 import engage.thesyndicatespace.databinding.RaiseIssueBinding;
 import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.ui.base.BaseFragment;

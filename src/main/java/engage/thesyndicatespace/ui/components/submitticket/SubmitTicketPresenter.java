@@ -7,7 +7,7 @@ import android.util.Pair;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.SyndicateApplication;
 import engage.thesyndicatespace.api.ApiClient;
-import engage.thesyndicatespace.data.model.response.TicketResponse;
+import engage.thesyndicatespace.api.response.TicketResponse;
 import engage.thesyndicatespace.ui.base.BasePresenter;
 import engage.thesyndicatespace.util.ErrorMapper;
 import engage.thesyndicatespace.util.PhotoPickerOptions;

@@ -21,7 +21,7 @@ public class TabsPresenter extends BasePresenter<TabsView>
     public void onCreate(Bundle data) {
         super.onCreate(data);
         // The application context is held so the presenter never retains an Activity.
-        this.context = SyndicateApplication.getContext();
+        this.context = SyndicateApplication.getAppContext();
     }
 
 }

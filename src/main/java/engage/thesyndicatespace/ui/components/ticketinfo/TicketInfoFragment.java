@@ -195,7 +195,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
                 // Replies are unescaped to match the escapeJava encoding used when sending, and
                 // each reply must carry user info, since its photo URL is read without a null
                 // check.
-                ChatMessage reply = new ChatMessage(StringEscapeUtils.unescapeJava(currentReply.getReplyMessage()), currentReply.getUserId(), "", currentReply.getTimestamp(), currentReply.getUserInfo().getPhotoUrl());
+                ChatMessage reply = new ChatMessage(StringEscapeUtils.unescapeJava(currentReply.getReplyMessage()), currentReply.getUserId(), "", currentReply.getTimestamp(), currentReply.getUserInfo().getPic());
                 messages.add(reply);
             }
             // A new adapter is built on every load, replacing any earlier one.

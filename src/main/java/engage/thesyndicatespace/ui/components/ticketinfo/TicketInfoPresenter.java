@@ -38,7 +38,7 @@ public class TicketInfoPresenter extends BasePresenter<TicketInfoContract.View> 
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessage = ErrorMapper.mapError(e);
                 // Errors are mapped to a code and message pair and shown through the view.
                 TicketInfoPresenter.this.getView().showError(errorMessage);
             }
@@ -67,7 +67,7 @@ public class TicketInfoPresenter extends BasePresenter<TicketInfoContract.View> 
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessage = ErrorMapper.mapError(e);
                 TicketInfoPresenter.this.getView().showError(errorMessage);
             }
 

@@ -39,7 +39,7 @@ public class TicketListPresenter extends BasePresenter<TicketListContract.View> 
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessage = ErrorMapper.mapError(e);
                 ((TicketListContract.View) TicketListPresenter.this.getView()).showError(errorMessage);
             }
 

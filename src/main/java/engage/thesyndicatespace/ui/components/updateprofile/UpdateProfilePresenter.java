@@ -43,7 +43,7 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileContract.
         // Progress is hidden in onError or onComplete, not in onNext, so the view shows the result
         // while the progress indicator is still up.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<Notice> observable = ApiClient.getInstance().updateProfile(userName,
+        Observable<Notice> observable = ApiClient.getInstance().fetchByDecet(userName,
                 userFirstName,
                 userLastName,
                 userDesignation,
@@ -62,7 +62,7 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileContract.
             @Override
             public void onError(Throwable error) {
                 getView().hideProgress();
-                Pair<Integer, String> msg = ErrorMapper.parse(error);
+                Pair<Integer, String> msg = ErrorMapper.mapError(error);
                 getView().showError(msg);
             }
 

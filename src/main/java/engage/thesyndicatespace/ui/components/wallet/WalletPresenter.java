@@ -29,7 +29,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
 
         super.onCreate(bundle);
 
-        context = SyndicateApplication.getContext();
+        context = SyndicateApplication.getAppContext();
     }
 
     public void fetchCredits(String userId, String companyId) {
@@ -47,7 +47,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
             @Override
             public void onError(Throwable e) {
 
-                Pair<Integer,String> message = ErrorMapper.parseError(e);
+                Pair<Integer,String> message = ErrorMapper.mapError(e);
 
                 getView().showError(message);
             }
@@ -86,7 +86,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
             @Override
             public void onError(Throwable e) {
 
-                Pair<Integer,String> message = ErrorMapper.parseError(e);
+                Pair<Integer,String> message = ErrorMapper.mapError(e);
 
                 getView().showError(message);            }
 

@@ -24,12 +24,12 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = SyndicateApplication.getContext();
+        context = SyndicateApplication.getAppContext();
     }
 
     public void loadOffers(String identifier) {
         // The country code is sent as the identifier.
-        Observable<HomeContent> observableApi = ApiClient.createService().fetchByIdentifier(identifier);
+        Observable<HomeContent> observableApi = ApiClient.getInstance().fetchByIdentifier(identifier);
         DisposableObserver<HomeContent> observableApiMessageResponse = new DisposableObserver<HomeContent>() {
             @Override
             public void onNext(HomeContent value) {
@@ -44,7 +44,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
             public void onError(Throwable e) {
                 // Errors are mapped to a code and message pair for the view; the sections stay in
                 // whatever state they were in.
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 

@@ -26,7 +26,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = SyndicateApplication.getContext();
+        context = SyndicateApplication.getAppContext();
     }
 
     /**
@@ -35,7 +35,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     public void cancelBooking(String transactionId, String orderId) {
         // Progress is shown for cancel only; it is hidden on complete or on error.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<MessageResponse> subscriptionApi = ApiClient.createService().fetchByTokenPair(transactionId, orderId);
+        Observable<MessageResponse> subscriptionApi = ApiClient.getInstance().fetchStatusByPair(transactionId, orderId);
         DisposableObserver<MessageResponse> billApiResponse = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse value) {
@@ -50,7 +50,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 
@@ -67,7 +67,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
      * Fetches one page of bookings for this user and working company.
      */
     public void loadOrders(String userId, String workingCompanyId, int pageNumber) {
-        Observable<Transactions> ordersApi = ApiClient.createService().fetchByPairIndexed(userId, workingCompanyId, pageNumber);
+        Observable<Transactions> ordersApi = ApiClient.getInstance().fetchByPairIndexed(userId, workingCompanyId, pageNumber);
         DisposableObserver<Transactions> ordersObserver = new DisposableObserver<Transactions>() {
             @Override
             public void onNext(Transactions value) {
@@ -81,7 +81,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
             // A failed page leaves the shimmer running and the page number already advanced.
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().showError(error);
             }
 

@@ -38,7 +38,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
      * isBlocked and isReported flags at that moment.
      */
     public void updateBlockList(BlockListRequest requestModel) {
-        Observable<MessageNotice> msgObservable = ApiClient.getInstance().updateBlockList(requestModel);
+        Observable<MessageNotice> msgObservable = ApiClient.getInstance().postBlocklist(requestModel);
         DisposableObserver<MessageNotice> messageNoticeDisposableObserver = new DisposableObserver<MessageNotice>() {
             @Override
             public void onNext(MessageNotice msgNotice) {
@@ -98,7 +98,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
     public void reportUser(String currentUserId, String otherPersonId) {
         getView().showProgress(context.getString(R.string.progress_loading));
         // fetch details from backend
-        Observable<EmptyModel> emptyModelObservable = ApiClient.getInstance().fetchByCodePair(currentUserId, otherPersonId);
+        Observable<EmptyModel> emptyModelObservable = ApiClient.getInstance().fetchEmptyModel(currentUserId, otherPersonId);
         DisposableObserver<EmptyModel> emptyModelDisposableObserver = new DisposableObserver<EmptyModel>() {
             @Override
             public void onNext(EmptyModel emptyModel) {
@@ -156,7 +156,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
      */
     public void blockUser(String currentUserId, String otherPersonId) {
         // fetch details from backend
-        Observable<MessageNotice> msgObservable = ApiClient.getInstance().fetchByHandlePair(currentUserId, otherPersonId);
+        Observable<MessageNotice> msgObservable = ApiClient.getInstance().fetchAlternateByPair(currentUserId, otherPersonId);
         DisposableObserver<MessageNotice> messageNoticeDisposableObserver = new DisposableObserver<MessageNotice>() {
             @Override
             public void onNext(MessageNotice msgNotice) {

@@ -25,14 +25,14 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Application context is kept so the presenter does not hold the screen.
-        context = SyndicateApplication.getContext();
+        context = SyndicateApplication.getAppContext();
     }
 
     /**
      * Loads the community members for a work location and user, without a progress indicator.
      */
     public void loadCommunity(final String workLocationId, final String userId) {
-        Observable<StickyMembersResponse> observable = ApiClient.getInstance().fetchByRefPair(workLocationId, userId);
+        Observable<StickyMembersResponse> observable = ApiClient.getInstance().fetchUsersByPair(workLocationId, userId);
         DisposableObserver<StickyMembersResponse> disposableObserver = new DisposableObserver<StickyMembersResponse>() {
             @Override
             public void onNext(StickyMembersResponse response) {
@@ -43,7 +43,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
             @Override
             public void onError(Throwable e) {
                 // On failure the error is shown but the view is not told to stop its shimmer.
-                Pair<Integer, String> errorMessages = ErrorMapper.parseError(e);
+                Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
             }
 

@@ -40,7 +40,7 @@ public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContr
         // Progress is shown before the request starts and is hidden in both onError and
         // onComplete.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<Result> observable = ApiClient.getInstance().updateInterests(request);
+        Observable<Result> observable = ApiClient.getInstance().postInterests(request);
         DisposableObserver<Result> observer= new DisposableObserver<Result>() {
 
             @Override
@@ -81,7 +81,7 @@ public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContr
         getView().showProgress(context.getString(R.string.progress_loading));
         // Results arrive in the order they complete, so a slower earlier query can overwrite a
         // newer one.
-        Observable<InterestList> observable = ApiClient.getInstance().fetchByTag(interestName);
+        Observable<InterestList> observable = ApiClient.getInstance().fetchInterestList(interestName);
         DisposableObserver<InterestList> observer= new DisposableObserver<InterestList>() {
 
             @Override

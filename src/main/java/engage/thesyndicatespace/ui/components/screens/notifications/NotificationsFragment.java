@@ -101,9 +101,9 @@ public class NotificationsFragment extends BaseFragment implements IndexListener
      */
     @Override
     public void onIndexChanged(int index) {
-        // getData is expected as "<prefix>_ENGAGE69_<topicId>"; a tap uses the list from the last
+        // getMessage is expected as "<prefix>_ENGAGE69_<topicId>"; a tap uses the list from the last
         // showNotifications, so indices match what the adapter shows.
-        String[] topicIdFormat = notifications.get(index).getData().split("_ENGAGE69_");
+        String[] topicIdFormat = notifications.get(index).getMessage().split("_ENGAGE69_");
         try {
             // A topic id of "-1" means there is nothing to open, so the screen just goes back.
             if (topicIdFormat[1].equals(String.valueOf(-1)))

@@ -32,7 +32,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
      * showError ends the wait.
      */
     public void loadNotifications(String username) {
-        Observable<NotificationsResponse> observable = ApiClient.getInstance().fetchByKind(username);
+        Observable<NotificationsResponse> observable = ApiClient.getInstance().fetchByHandle(username);
         DisposableObserver o = new DisposableObserver<NotificationsResponse>() {
             @Override
             public void onComplete() {

@@ -45,7 +45,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
     public void loadProfile(String userName) {
         // Profile loading shows no progress dialog, because the fragment shows a shimmer instead.
         // Errors go to showError and the shimmer stays.
-        Observable<UserData> observable = ApiClient.getInstance().fetchByHandle(userName);
+        Observable<UserData> observable = ApiClient.getInstance().fetchByHandlePair(userName);
         DisposableObserver<UserData> observer= new DisposableObserver<UserData>() {
 
             @Override

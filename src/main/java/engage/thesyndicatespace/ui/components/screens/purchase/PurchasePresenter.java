@@ -39,7 +39,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseVi
         // Progress is shown before subscribing; both onComplete and onError hide it, so either
         // terminal event clears it.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<Status> observable = ApiClient.getInstance().postRequestA(request);
+        Observable<Status> observable = ApiClient.getInstance().postOffer(request);
         DisposableObserver o = new DisposableObserver<Status> (){
             @Override
             public void onComplete() { getView().hideProgress(); }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson body carrying only the "response" string, null when the key is absent.
  */
-public class Response2 {
+public class TicketResponse {
 
     @SerializedName("response")
     @Expose

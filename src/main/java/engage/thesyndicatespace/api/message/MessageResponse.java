@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson body carrying only the "message" string, null when the key is absent.
  */
-public class Message2 {
+public class MessageResponse {
 
     @SerializedName("message")
     @Expose
