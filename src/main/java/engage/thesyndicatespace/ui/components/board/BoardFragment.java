@@ -185,7 +185,7 @@ public class BoardFragment extends BaseFragment
     }
   };
 
-  @Override public void onItemClick(View v, int position) {
+  @Override public void onItemClick2(View v, int position) {
     Bundle extras = new Bundle();
     switch (v.getId()) {
       case R.id.like_constraint_layout:

@@ -49,7 +49,7 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
     protected void onBeforeCreateView() {
         presenter = new CategoryOffersPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        onEventsLoaded(presenter);
 
     }
 

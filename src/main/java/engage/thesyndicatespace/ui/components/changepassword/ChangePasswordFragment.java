@@ -166,7 +166,7 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
     protected void onBeforeCreateView() {
         presenter = new ChangePasswordPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     @Override

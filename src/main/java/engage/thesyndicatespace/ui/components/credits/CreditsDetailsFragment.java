@@ -39,7 +39,7 @@ public class CreditsDetailsFragment extends BaseFragment implements PhotoPickerO
     protected void onBeforeCreateView() {
         presenter11 = new CreditsPresenter();
         presenter11.attachView(this);
-        bindPresenter(presenter11);
+        onEventsLoaded(presenter11);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
     protected void onBeforeCreateView() {
         presenter12 = new EventsPresenter();
         presenter12.attachView(this);
-        bindPresenter(presenter12);
+        onEventsLoaded(presenter12);
     }
 
     @Override

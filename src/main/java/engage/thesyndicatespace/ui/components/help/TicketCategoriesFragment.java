@@ -68,7 +68,7 @@ public class TicketCategoriesFragment extends BaseFragment implements PhotoPicke
     protected void onBeforeCreateView() {
         presenter = new TicketCategoriesPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TicketCategoriesFragment extends BaseFragment implements PhotoPicke
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setupToolbar(toolbarBinding.toolbar, false);
+        activity.setContentView(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText("Help");
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));

@@ -110,7 +110,7 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
         // is inflated.
         presenter = new LocationsPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
      * shown by childAdapter. The screen closes after a tap even when no target fragment was set.
      */
     @Override
-    public void onItemClick(View view, int index) {
+    public void onItemClick2(View view, int index) {
 
         if (view.getId() == R.id.city_area) {
             if (getTargetFragment() != null) {

@@ -131,7 +131,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
     protected void onBeforeCreateView() {
         presenter = new PostCommentsPresenter();
         presenter.attachView(this);
-        addPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setToolbar(toolbarBinding.toolbar, false);
+        homeActivity.setContentView(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText(getString(R.string.app_name));
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
      * adapter.
      */
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick2(View view, int position) {
         switch (view.getId()){
             case R.id.reply_text_view:
                 replyMode = true;

@@ -87,7 +87,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
         // setupView runs.
         presenter = new TabsPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     /**
@@ -221,7 +221,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setupToolbar(toolbarBinding.toolbar, false);
+        activity.setContentView(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText(getString(R.string.app_name));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

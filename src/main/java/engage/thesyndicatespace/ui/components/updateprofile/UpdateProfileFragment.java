@@ -58,7 +58,7 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
     protected void onBeforeCreateView() {
         presenter = new UpdateProfilePresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     private void setupViews() {
@@ -119,7 +119,7 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setupToolbar(toolbarBinding.toolbar,false);
+        homeActivity.setContentView(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitle.setText("Profile Edit");
         toolbarBinding.navigationIcon.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.navigationIcon.setOnClickListener(new View.OnClickListener() {

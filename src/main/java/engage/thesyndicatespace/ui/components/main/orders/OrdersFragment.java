@@ -69,7 +69,7 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
     protected void onBeforeCreateView() {
         presenter = new OrdersPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     private void setLoadingVisibility(int shimmerVisibility, int recyclerVisibility) {

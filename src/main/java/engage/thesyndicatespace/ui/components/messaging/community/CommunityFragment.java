@@ -133,7 +133,7 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
     }
 
     @Override
-    protected void onBeforeCreateViewSetup() {
+    protected void onResumeView() {
         // Assumes the host is a HomeActivity; another host fails on this cast.
         homeActivity = (HomeActivity) getActivity();
 

@@ -273,7 +273,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
     protected void onBeforeCreateView() {
         presenter = new PurchasePresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        onEventsLoaded(presenter);
     }
 
     @Override
