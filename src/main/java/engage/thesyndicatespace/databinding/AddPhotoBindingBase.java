@@ -37,7 +37,7 @@ public abstract class AddPhotoBindingBase extends ViewDataBinding {
   public final Button submitButton;
   // variables
   @Bindable
-  protected AddPhotoActivity mActivity;
+  protected AddPhotoActivity activity;
 
   /**
    * Parameter order must match the order the subclass passes its views in.
@@ -55,7 +55,7 @@ public abstract class AddPhotoBindingBase extends ViewDataBinding {
     this.submitButton = submitButton;
   }
   /**
-   * Implemented by the subclass, which stores mActivity and schedules a rebind.
+   * Implemented by the subclass, which stores activity and schedules a rebind.
    */
   public abstract void setActivity(@Nullable AddPhotoActivity activity);
 

@@ -132,7 +132,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding2 implements eng
      * inflation, makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         engage.thesyndicatespace.ui.components.messaging.chat.ChatFragment viewModel = mViewModel;
         // viewModel != null

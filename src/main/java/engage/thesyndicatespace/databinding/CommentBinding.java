@@ -14,9 +14,9 @@ import com.tylersuehr.socialtextview.SocialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import engage.thesyndicatespace.R.IdRes;
+import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.api.topic.CommentModel;
-import engage.thesyndicatespace.dto.comment.Comment;
+import engage.thesyndicatespace.dto.comments.CommentItem;
 import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
 
 /**
@@ -31,7 +31,7 @@ public class CommentBinding extends CommentBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 3 is the comment text, found by id; 1 and 2 are tagged views.
-    sViewsWithIds.put(IdRes.user_comment, 3);
+    sViewsWithIds.put(R.id.user_comment, 3);
   }
   // views
   @NonNull
@@ -82,7 +82,7 @@ public class CommentBinding extends CommentBindingBase {
       setUser((CommentModel) variable);
     }
     else if (2 == variableId) {
-      setComment((Comment) variable);
+      setComment((CommentItem) variable);
     }
     else {
       variableSet = false;
@@ -98,7 +98,7 @@ public class CommentBinding extends CommentBindingBase {
     this.mUser = User;
   }
   @Override
-  public void setComment(@Nullable Comment Comment) {
+  public void setComment(@Nullable CommentItem Comment) {
     this.mComment = Comment;
     synchronized(this) {
       // OR-ing keeps other pending bits.
@@ -122,7 +122,7 @@ public class CommentBinding extends CommentBindingBase {
     }
     String nameUser = null;
     String avatarUser = null;
-    Comment comment = mComment;
+    CommentItem comment = mComment;
 
     // Mask 0x6 covers a comment change or a full rebind; a user change (0x1) alone never reaches
     // this block.

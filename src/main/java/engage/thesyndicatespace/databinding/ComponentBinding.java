@@ -48,7 +48,7 @@ public abstract class ComponentBinding extends ViewDataBinding {
    * Marked bindable so a subclass can rebind when the item changes.
    */
   @Bindable
-  protected ComponentItem item;
+  protected ComponentItem mItem;
 
   protected ComponentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         ImageView firstImage, ImageView secondImage, CardView cardView, TextView titleText,

@@ -120,7 +120,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements engage
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (39 == variableId) {
-                setViewModel((engage.thesyndicatespace.ui.components.updateprofile.UpdateProfileFragment) variable);
+                setFragment((engage.thesyndicatespace.ui.components.updateprofile.UpdateProfileFragment) variable);
             }
             else {
                 variableSet = false;
@@ -133,7 +133,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements engage
      * when the click happens.
      */
     @Override
-    public void setViewModel(@Nullable engage.thesyndicatespace.ui.components.updateprofile.UpdateProfileFragment ViewModel) {
+    public void setFragment(@Nullable engage.thesyndicatespace.ui.components.updateprofile.UpdateProfileFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements engage
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel
         engage.thesyndicatespace.ui.components.updateprofile.UpdateProfileFragment viewModel = mViewModel;

@@ -11,7 +11,7 @@ import engage.thesyndicatespace.ui.components.board.BoardFragment;
 
 /**
  * Binds the board layout. A click on the add button goes through ClickListener back to
- * _internalCallbackOnItemClick, which calls the model's openCreatePost.
+ * onItemClick, which calls the model's openCreatePost.
  */
 public class FragmentBoardBinding extends BoardBinding implements ClickListener.ClickCallback {
 
@@ -203,7 +203,7 @@ public class FragmentBoardBinding extends BoardBinding implements ClickListener.
     }
     // Listeners
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         BoardFragment model = mModel;
         // model != null

@@ -138,7 +138,7 @@ public class FragmentChangePwdBinding extends ChangePasswordBinding implements C
     }
     // Listeners
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ChangePasswordFragment model = mModel;
         // model != null

@@ -80,20 +80,20 @@ public class HomeFeedBinding extends ListsBinding {
         // Maps view ids to array slots 18-31; the constructor casts these slots to fixed view
         // types, so a changed slot or view type fails with a ClassCastException at construction.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.shadow_view, 18);
-        viewsWithIds.put(R.IdRes.no_feed_text_view, 19);
-        viewsWithIds.put(R.IdRes.inFocus_relative_layout, 20);
-        viewsWithIds.put(R.IdRes.in_focus_text_view, 21);
-        viewsWithIds.put(R.IdRes.in_focus_recycler_view, 22);
-        viewsWithIds.put(R.IdRes.infoucs_shimmer_view, 23);
-        viewsWithIds.put(R.IdRes.justin_relative_layout, 24);
-        viewsWithIds.put(R.IdRes.just_in_text_view, 25);
-        viewsWithIds.put(R.IdRes.just_in_recycler_view, 26);
-        viewsWithIds.put(R.IdRes.justin_shimmer_view, 27);
-        viewsWithIds.put(R.IdRes.categories_relative_layout, 28);
-        viewsWithIds.put(R.IdRes.categories_text_view, 29);
-        viewsWithIds.put(R.IdRes.offers_recycler_view, 30);
-        viewsWithIds.put(R.IdRes.offers_shimmer_view, 31);
+        viewsWithIds.put(R.id.shadow_view, 18);
+        viewsWithIds.put(R.id.no_feed_text_view, 19);
+        viewsWithIds.put(R.id.inFocus_relative_layout, 20);
+        viewsWithIds.put(R.id.in_focus_text_view, 21);
+        viewsWithIds.put(R.id.in_focus_recycler_view, 22);
+        viewsWithIds.put(R.id.infoucs_shimmer_view, 23);
+        viewsWithIds.put(R.id.justin_relative_layout, 24);
+        viewsWithIds.put(R.id.just_in_text_view, 25);
+        viewsWithIds.put(R.id.just_in_recycler_view, 26);
+        viewsWithIds.put(R.id.justin_shimmer_view, 27);
+        viewsWithIds.put(R.id.categories_relative_layout, 28);
+        viewsWithIds.put(R.id.categories_text_view, 29);
+        viewsWithIds.put(R.id.offers_recycler_view, 30);
+        viewsWithIds.put(R.id.offers_shimmer_view, 31);
     }
 
     public HomeFeedBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -67,7 +67,7 @@ public class ItemInterestBinding extends TextItemBinding {
         // 14 is the id for data here. It must match the id passed to notifyPropertyChanged in
         // setData.
         if (14 == variableId) {
-            setData((engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest) variable);
+            setData((engage.thesyndicatespace.api.user.Interest) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ItemInterestBinding extends TextItemBinding {
         return variableSet;
     }
 
-    public void setData(@Nullable engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest data) {
+    public void setData(@Nullable engage.thesyndicatespace.api.user.Interest data) {
         this.data = data;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -99,7 +99,7 @@ public class ItemInterestBinding extends TextItemBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String dataB = null;
-        engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest data = this.data;
+        engage.thesyndicatespace.api.user.Interest data = this.data;
 
         // Mask 0x3 rebinds on either a new data or a full invalidation. When data is null, the
         // text view is given null.
@@ -108,8 +108,8 @@ public class ItemInterestBinding extends TextItemBinding {
 
 
                 if (data != null) {
-                    // read data.b
-                    dataB = data.b();
+                    // read data.name
+                    dataB = data.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import engage.thesyndicatespace.data.model.PhotoCaptionHolder;
+import engage.thesyndicatespace.api.user.Interest;
 
 /**
  * Base holding the title, subtitle and root views for an Interest. The root field is passed
@@ -16,7 +16,7 @@ import engage.thesyndicatespace.data.model.PhotoCaptionHolder;
  */
 public abstract class ItemInterestSearchBinding extends ViewDataBinding {
     @Bindable
-    protected PhotoCaptionHolder.Interest data;
+    protected Interest data;
 
     @NonNull
     public final TextView textViewTitle;

@@ -65,7 +65,7 @@ public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
         // 14 identifies data both here and in setData's notifyPropertyChanged, so the two must
         // change together.
         if (14 == variableId) {
-            setData((engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest) variable);
+            setData((engage.thesyndicatespace.api.user.Interest) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
      * The order is: store the value, flag 0x1, notify observers, then schedule a rebind that reads
      * the stored value.
      */
-    public void setData(@Nullable engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest data) {
+    public void setData(@Nullable engage.thesyndicatespace.api.user.Interest data) {
         this.data = data;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -100,15 +100,15 @@ public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        engage.thesyndicatespace.data.model.PhotoCaptionHolder.Interest data = this.data;
+        engage.thesyndicatespace.api.user.Interest data = this.data;
         java.lang.String dataB = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
                 if (data != null) {
-                    // read data.b
-                    dataB = data.b();
+                    // read data.name
+                    dataB = data.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import engage.thesyndicatespace.data.model.OfferHolder;
+import engage.thesyndicatespace.model.offers.Offer;
 
 /**
- * Base for an offer card with name, price and image views filled from a CategoryItem. The concrete
+ * Base for an offer card with name, price and image views filled from an Offer. The concrete
  * class decides which field goes to which view.
  */
 public abstract class ItemJustInOffersBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class ItemJustInOffersBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @Bindable
-    protected OfferHolder.CategoryItem data;
+    protected Offer data;
 
     @NonNull
     public final TextView nameView;

@@ -67,7 +67,7 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
         boolean variableSet = true;
         // 24 is the id for data. It must equal the id passed to notifyPropertyChanged in setData.
         if (24 == variableId) {
-            setData((engage.thesyndicatespace.data.model.OfferHolder.CategoryItem) variable);
+            setData((engage.thesyndicatespace.model.offers.Offer) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
         return variableSet;
     }
 
-    public void setData(@Nullable engage.thesyndicatespace.data.model.OfferHolder.CategoryItem data) {
+    public void setData(@Nullable engage.thesyndicatespace.model.offers.Offer data) {
         this.data = data;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -97,7 +97,7 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String dataB = null;
-        engage.thesyndicatespace.data.model.OfferHolder.CategoryItem data = this.data;
+        engage.thesyndicatespace.model.offers.Offer data = this.data;
         java.lang.String dataF = null;
         java.lang.String dataD = null;
 
@@ -108,17 +108,18 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
 
 
                 if (data != null) {
-                    // read data.b
-                    dataB = data.b();
-                    // read data.d
-                    dataD = data.d();
-                    // read data.f
-                    dataF = data.f();
+                    // read data.shortDescription
+                    dataB = data.getShortDescription();
+                    // read data.name
+                    dataD = data.getName();
+                    // read data.fullImage
+                    dataF = data.getFullImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // d goes to the name, b goes to the price, and f goes to the image loader.
+            // The name goes to the name view, the short description to the price view, and the
+            // full image to the image loader.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dataD);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, dataB);
             engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.imageView, dataF);

@@ -87,7 +87,7 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
         boolean variableSet = true;
         // 31 is the id for room. It must match the id passed to notifyPropertyChanged in setRoom.
         if (31 == variableId) {
-            setRoom((engage.thesyndicatespace.data.model.RoomHolder.MeetingRoom) variable);
+            setRoom((engage.thesyndicatespace.meetingrooms.MeetingRoom) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
         return variableSet;
     }
 
-    public void setRoom(@Nullable engage.thesyndicatespace.data.model.RoomHolder.MeetingRoom room) {
+    public void setRoom(@Nullable engage.thesyndicatespace.meetingrooms.MeetingRoom room) {
         this.room = room;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -116,7 +116,7 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        engage.thesyndicatespace.data.model.RoomHolder.MeetingRoom room = this.room;
+        engage.thesyndicatespace.meetingrooms.MeetingRoom room = this.room;
         java.lang.String dataDGSeater = null;
         java.lang.String dataD = null;
         java.lang.String dataE = null;
@@ -129,24 +129,24 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
 
 
                 if (room != null) {
-                    // read room.g
-                    dataDGSeater = room.g();
-                    // read room.d
-                    dataD = room.d();
-                    // read room.e
-                    dataE = room.e();
-                    // read room.b
-                    dataB = room.b();
+                    // read room.seatingCapacity
+                    dataDGSeater = room.getSeatingCapacity();
+                    // read room.locationName
+                    dataD = room.getLocationName();
+                    // read room.image
+                    dataE = room.getImage();
+                    // read room.name
+                    dataB = room.getName();
                 }
 
 
-                // read (room.g) + (" seater")
+                // read (room.seatingCapacity) + (" seater")
                 dataDGSeater = (dataDGSeater) + (" seater");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // d goes to the location, e to the image loader, b to the name, and g with its suffix
-            // to the seating capacity.
+            // The location name goes to the location, the image to the image loader, the name to the
+            // name, and the seating capacity with its suffix to the seating capacity.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.locationName, dataD);
             engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.image, dataE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, dataB);

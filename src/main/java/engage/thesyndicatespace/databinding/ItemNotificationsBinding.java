@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import engage.thesyndicatespace.data.model.NotificationHolder;
+import engage.thesyndicatespace.model.notifications.Notification;
 
 /**
  * Base for a notification row: a circular profile image and two text views, plus a Notification
@@ -20,7 +20,7 @@ public abstract class ItemNotificationsBinding extends ViewDataBinding {
     public final CircleImageView profileImage;
 
     @Bindable
-    protected NotificationHolder.Notification data;
+    protected Notification data;
 
     @NonNull
     public final TextView nameView;

@@ -138,7 +138,7 @@ public class MeetingsBindingImpl extends ComponentBinding implements ClickListen
             // 33 is the generated id for the item variable; any other id returns false so callers
             // know it was not accepted.
             if (33 == variableId) {
-                setItem((engage.thesyndicatespace.ui.components.screens.meetings.MeetingsViewModel) variable);
+                setItem((engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem) variable);
             }
             else {
                 variableSet = false;
@@ -147,7 +147,7 @@ public class MeetingsBindingImpl extends ComponentBinding implements ClickListen
     }
 
     @Override
-    public void setItem(@Nullable engage.thesyndicatespace.ui.components.screens.meetings.MeetingsViewModel Item) {
+    public void setItem(@Nullable engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem Item) {
         this.mItem = Item;
         synchronized(this) {
             // Flags are written under the lock because executeBindings reads and clears them under
@@ -182,7 +182,7 @@ public class MeetingsBindingImpl extends ComponentBinding implements ClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        engage.thesyndicatespace.ui.components.screens.meetings.MeetingsViewModel item = mItem;
+        engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem item = mItem;
         // The listener is set only on a full invalidation; setting item alone does not touch it.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -199,7 +199,7 @@ public class MeetingsBindingImpl extends ComponentBinding implements ClickListen
     @Override
     public final void onItemClick(int position, android.view.View clickView) {
         // localize variables for thread safety
-        engage.thesyndicatespace.ui.components.screens.meetings.MeetingsViewModel item = mItem;
+        engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem item = mItem;
         boolean itemJavaLangObjectNull = false;
 
 
@@ -211,7 +211,7 @@ public class MeetingsBindingImpl extends ComponentBinding implements ClickListen
 
 
 
-            item.getSeeNewMeetings();
+            item.selectDefaultFloor();
         }
     }
     // dirty flag

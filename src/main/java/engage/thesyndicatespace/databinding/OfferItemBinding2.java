@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import engage.thesyndicatespace.R.IdRes;
+import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
 
@@ -27,10 +27,10 @@ public class OfferItemBinding2 extends OfferItemBinding {
   static {
     // Slots 1 to 3 hold the bound views found by tag, and these ids take slots 4 to 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes.base_card_view, 4);
-    sViewsWithIds.put(IdRes.cardView2, 5);
-    sViewsWithIds.put(IdRes.offer_created_date, 6);
-    sViewsWithIds.put(IdRes.textView6, 7);
+    sViewsWithIds.put(R.id.base_card_view, 4);
+    sViewsWithIds.put(R.id.cardView2, 5);
+    sViewsWithIds.put(R.id.offer_created_date, 6);
+    sViewsWithIds.put(R.id.textView6, 7);
   }
   // views
   @NonNull

@@ -48,10 +48,10 @@ public class OrdersBinding extends OrdersBindingBase {
         // The four placeholders are included inside the layout at slot 1, in slot order 2-5.
         includedLayouts.setIncludes(1, new String[]{"item_orders_placeholder", "item_orders_placeholder", "item_orders_placeholder", "item_orders_placeholder"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.item_orders_placeholder, R.layout.item_orders_placeholder, R.layout.item_orders_placeholder, R.layout.item_orders_placeholder});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.shadow_view, 6);
-        viewsWithIds.put(R.IdRes.no_feed_text_view, 7);
-        viewsWithIds.put(R.IdRes.orders_recycler_view, 8);
-        viewsWithIds.put(R.IdRes.orders_shimmer_view, 9);
+        viewsWithIds.put(R.id.shadow_view, 6);
+        viewsWithIds.put(R.id.no_feed_text_view, 7);
+        viewsWithIds.put(R.id.orders_recycler_view, 8);
+        viewsWithIds.put(R.id.orders_shimmer_view, 9);
     }
 
     public OrdersBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -30,7 +30,7 @@ import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
  * Binding for the post detail screen; also receives click callbacks through ClickListener and
  * routes them by id to the presenter.
  */
-public class PostDetailBinding extends PostDetailBindingBase implements ClickListener.CallbackListener {
+public class PostDetailBinding extends PostDetailBindingBase implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -53,19 +53,19 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.post_comments_shimmer_view, 8);
-        viewsWithIds.put(R.IdRes.comments_section, 9);
-        viewsWithIds.put(R.IdRes.scroll_view, 10);
-        viewsWithIds.put(R.IdRes.post_profile_pic, 11);
-        viewsWithIds.put(R.IdRes.post_posted_date, 12);
-        viewsWithIds.put(R.IdRes.post_description, 13);
-        viewsWithIds.put(R.IdRes.comments_image_view, 14);
-        viewsWithIds.put(R.IdRes.separator_two_text_view, 15);
-        viewsWithIds.put(R.IdRes.comments_recycler_view, 16);
-        viewsWithIds.put(R.IdRes.no_comments_text_view, 17);
-        viewsWithIds.put(R.IdRes.add_your_post_layout, 18);
-        viewsWithIds.put(R.IdRes.user_profile_pic, 19);
-        viewsWithIds.put(R.IdRes.comment_edit_text, 20);
+        viewsWithIds.put(R.id.post_comments_shimmer_view, 8);
+        viewsWithIds.put(R.id.comments_section, 9);
+        viewsWithIds.put(R.id.scroll_view, 10);
+        viewsWithIds.put(R.id.post_profile_pic, 11);
+        viewsWithIds.put(R.id.post_posted_date, 12);
+        viewsWithIds.put(R.id.post_description, 13);
+        viewsWithIds.put(R.id.comments_image_view, 14);
+        viewsWithIds.put(R.id.separator_two_text_view, 15);
+        viewsWithIds.put(R.id.comments_recycler_view, 16);
+        viewsWithIds.put(R.id.no_comments_text_view, 17);
+        viewsWithIds.put(R.id.add_your_post_layout, 18);
+        viewsWithIds.put(R.id.user_profile_pic, 19);
+        viewsWithIds.put(R.id.comment_edit_text, 20);
     }
 
     public PostDetailBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -89,7 +89,7 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
         this.commentButton.setTag(null);
         setRootTag(view);
         // The ids given here (1 like button, 2 likes count, 3 comment button) must match the cases
-        // in _internalCallbackOnClick.
+        // in onItemClick.
         this.commentClickListener = new ClickListener(this, 3);
         this.likesClickListener = new ClickListener(this, 2);
         this.likeClickListener = new ClickListener(this, 1);
@@ -98,19 +98,19 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         switch (i) {
             case 1:
                 PostCommentsFragment postCommentsFragment = this.Presenter;
                 if (postCommentsFragment != null) {
-                    postCommentsFragment.likePost();
+                    postCommentsFragment.toggleLike();
                 }
                 return;
             case 2:
                 // Tapping the likes count has the same effect as the like button.
                 postCommentsFragment = this.Presenter;
                 if (postCommentsFragment != null) {
-                    postCommentsFragment.likePost();
+                    postCommentsFragment.toggleLike();
                 }
                 return;
             case 3:

@@ -143,7 +143,7 @@ public class PostFragmentBindingImpl extends PostFragmentBinding implements enga
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Each case reads mViewModel again when it runs. A click while the view model is null is
         // ignored, and an unknown source id falls to the default case and does nothing.
         switch(sourceId) {

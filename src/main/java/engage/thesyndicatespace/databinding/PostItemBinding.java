@@ -172,8 +172,8 @@ public class PostItemBinding extends BoardItemBinding {
             Integer likes = null;
             Integer comments = null;
             if (counts != null) {
-                likes = counts.getLikesCount();
-                comments = counts.getCommentsCount();
+                likes = counts.getLikes();
+                comments = counts.getComments();
             }
             // safeUnbox turns a null count into 0, so a missing Topic shows "0 Likes" and "0
             // Comments".

@@ -9,7 +9,7 @@ import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import engage.thesyndicatespace.R.IdRes;
+import engage.thesyndicatespace.R;
 
 /**
  * Binding with no variables: it only exposes views, so rebinding never writes anything to them.
@@ -23,24 +23,24 @@ public class PostItemBinding2 extends PostItemBindingBase {
     // Maps each view id to its slot in the bindings array; slot 0 is the root card, so slots run 0
     // to 18.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes.post_layout, 1);
-    sViewsWithIds.put(IdRes.post_profile_pic, 2);
-    sViewsWithIds.put(IdRes.delete_post_image_view, 3);
-    sViewsWithIds.put(IdRes.post_posted_user_name, 4);
-    sViewsWithIds.put(IdRes.post_posted_date, 5);
-    sViewsWithIds.put(IdRes.post_description, 6);
-    sViewsWithIds.put(IdRes.show_more_button, 7);
-    sViewsWithIds.put(IdRes.posted_image, 8);
-    sViewsWithIds.put(IdRes.separator_one_text_view, 9);
-    sViewsWithIds.put(IdRes.like_constraint_layout, 10);
-    sViewsWithIds.put(IdRes.post_like_image_view, 11);
-    sViewsWithIds.put(IdRes.post_likes_count_text_view, 12);
-    sViewsWithIds.put(IdRes.comment_constraint_layout, 13);
-    sViewsWithIds.put(IdRes.comments_image_view, 14);
-    sViewsWithIds.put(IdRes.post_comments_count_text_view, 15);
-    sViewsWithIds.put(IdRes.share_constraint_layout, 16);
-    sViewsWithIds.put(IdRes.share_image_view, 17);
-    sViewsWithIds.put(IdRes.share_text_view, 18);
+    sViewsWithIds.put(R.id.post_layout, 1);
+    sViewsWithIds.put(R.id.post_profile_pic, 2);
+    sViewsWithIds.put(R.id.delete_post_image_view, 3);
+    sViewsWithIds.put(R.id.post_posted_user_name, 4);
+    sViewsWithIds.put(R.id.post_posted_date, 5);
+    sViewsWithIds.put(R.id.post_description, 6);
+    sViewsWithIds.put(R.id.show_more_button, 7);
+    sViewsWithIds.put(R.id.posted_image, 8);
+    sViewsWithIds.put(R.id.separator_one_text_view, 9);
+    sViewsWithIds.put(R.id.like_constraint_layout, 10);
+    sViewsWithIds.put(R.id.post_like_image_view, 11);
+    sViewsWithIds.put(R.id.post_likes_count_text_view, 12);
+    sViewsWithIds.put(R.id.comment_constraint_layout, 13);
+    sViewsWithIds.put(R.id.comments_image_view, 14);
+    sViewsWithIds.put(R.id.post_comments_count_text_view, 15);
+    sViewsWithIds.put(R.id.share_constraint_layout, 16);
+    sViewsWithIds.put(R.id.share_image_view, 17);
+    sViewsWithIds.put(R.id.share_text_view, 18);
   }
   // views
   @NonNull

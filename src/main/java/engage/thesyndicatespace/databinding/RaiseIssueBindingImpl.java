@@ -85,7 +85,7 @@ public class RaiseIssueBindingImpl extends RaiseIssueBinding implements engage.t
                 final boolean condition = (actions != null);
 
                 if (condition) {
-                    actions.onAttachmentImageClick();
+                    actions.clearImage();
                 }
                 break;
             }
@@ -95,7 +95,7 @@ public class RaiseIssueBindingImpl extends RaiseIssueBinding implements engage.t
                 final boolean condition = (actions != null);
 
                 if (condition) {
-                    actions.onAttachmentIconClick();
+                    actions.requestPermissionsOrShowDialog();
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public class RaiseIssueBindingImpl extends RaiseIssueBinding implements engage.t
                 final boolean condition = (actions != null);
 
                 if (condition) {
-                    actions.onSubmitClick();
+                    actions.submitTicket();
                 }
                 break;
             }

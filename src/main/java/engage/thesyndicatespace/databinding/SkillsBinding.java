@@ -19,8 +19,8 @@ public class SkillsBinding extends SkillsSearchBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 5 are indexed by the constructor casts. Slot 4 becomes recyclerSkills and
-        // slot 5 becomes recyclerUsers.
+        // Slots 1 to 5 are indexed by the constructor casts. Slot 4 becomes recyclerUsers and
+        // slot 5 becomes recyclerSkills.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.shadow_view, 1);
         sViewsWithIds.put(R.id.search_user_card_view, 2);
@@ -46,8 +46,8 @@ public class SkillsBinding extends SkillsSearchBinding {
                 , (android.widget.EditText) bindings[3]
                 , (android.support.v7.widget.CardView) bindings[2]
                 , (android.view.View) bindings[1]
-                , (android.support.v7.widget.RecyclerView) bindings[5]
                 , (android.support.v7.widget.RecyclerView) bindings[4]
+                , (android.support.v7.widget.RecyclerView) bindings[5]
         );
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

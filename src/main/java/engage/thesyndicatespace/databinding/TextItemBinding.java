@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
-import engage.thesyndicatespace.data.model.PhotoCaptionHolder;
+import engage.thesyndicatespace.api.user.Interest;
 
 /**
  * Base for layouts that show one Interest in a single TextView. Subclasses supply textView and
@@ -17,7 +17,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
     @Bindable
-    protected PhotoCaptionHolder.Interest data;
+    protected Interest data;
 
     protected TextItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                               TextView textView ) {

@@ -131,7 +131,7 @@ public class TicketBindingImpl extends AbstractTicketBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (ticket != null) {
                 ticketIdString = ticket.getId();
-                ticketTitleString = ticket.getTitle();
+                ticketTitleString = ticket.getTicketDescription();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

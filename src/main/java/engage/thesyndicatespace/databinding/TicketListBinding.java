@@ -27,7 +27,7 @@ public abstract class TicketListBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @Bindable
-    protected engage.thesyndicatespace.ui.components.tickets.TicketListFragment actions;
+    protected engage.thesyndicatespace.ui.components.tickets.TicketListFragment mActions;
 
     /**
      * The views are stored in the order of the arguments. _localFieldCount counts the observable

@@ -227,7 +227,7 @@ public class TicketsBinding extends TicketListBinding implements engage.thesyndi
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // actions
         engage.thesyndicatespace.ui.components.tickets.TicketListFragment actions = mActions;

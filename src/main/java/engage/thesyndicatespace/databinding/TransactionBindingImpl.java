@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.dto.transaction.Transaction;
+import engage.thesyndicatespace.api.booking.Transaction;
 
 /**
  * Transaction row binding. The amount view is two-way: edits are written back into the bound
@@ -134,13 +134,13 @@ public class TransactionBindingImpl extends AbstractTransactionBinding  {
         // concatenation renders null that way.
         if ((dirtyFlags & 0x3L) != 0) {
             if (transaction != null) {
-                // read transaction.credits
-                transactionCreditsString = transaction.getCredits();
-                // read transaction.amount
-                transactionAmountString = transaction.getAmount();
+                // read transaction.usedCredits
+                transactionCreditsString = transaction.getUsedCredits();
+                // read transaction.meetingRoomName
+                transactionAmountString = transaction.getMeetingRoomName();
             }
 
-            // read transaction.credits + " Credits"
+            // read transaction.usedCredits + " Credits"
             creditsStringTransactionCredits = transactionCreditsString + " Credits";
         }
         // Texts are written before the watcher is added on the first pass, so this initial fill
@@ -168,7 +168,7 @@ public class TransactionBindingImpl extends AbstractTransactionBinding  {
             transactionJavaLangObjectNull = (transaction) != (null);
             // With no transaction bound, the edit is dropped and not stored.
             if (transactionJavaLangObjectNull) {
-                transaction.setAmount(((java.lang.String) callbackArg_0));
+                transaction.setMeetingRoomName(((java.lang.String) callbackArg_0));
             }
         }
     };

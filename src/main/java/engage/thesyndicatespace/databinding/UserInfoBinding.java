@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import engage.thesyndicatespace.R.IdRes;
+import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.userlist.UserItem;
 import engage.thesyndicatespace.ui.components.adapters.OrdersAdapter;
 
@@ -28,7 +28,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the separator is found by id; slots 0 to 3 come from tagged bound views.
-    sViewsWithIds.put(IdRes.separator_one_text_view, 4);
+    sViewsWithIds.put(R.id.separator_one_text_view, 4);
   }
 
   public UserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -95,7 +95,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
     }
 
     /**
-     * The fragment is read once into a local so a concurrent setActions cannot null it between the
+     * The fragment is read once into a local so a concurrent setFragment cannot null it between the
      * check and the call. A click before any fragment is set does nothing.
      */
     @Override
@@ -108,7 +108,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
                 final boolean condition = (fragment != null);
 
                 if (condition) {
-                    fragment.onGmailClick();
+                    fragment.openGmail();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
                 final boolean condition = (fragment != null);
 
                 if (condition) {
-                    fragment.onTwitterClick();
+                    fragment.openTwitter();
                 }
                 break;
             }
@@ -128,7 +128,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
                 final boolean condition = (fragment != null);
 
                 if (condition) {
-                    fragment.onLinkedInClick();
+                    fragment.openLinkedIn();
                 }
                 break;
             }
@@ -138,15 +138,15 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
     }
 
     @Override
-    public void setActions(@Nullable engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment Actions) {
+    public void setFragment(@Nullable engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment Actions) {
         // The field mFragment is declared in the superclass.
         this.mFragment = Actions;
         synchronized(this) {
-            // Bit 0x1 marks the actions variable as changed. executeBindings reads no views from
+            // Bit 0x1 marks the fragment variable as changed. executeBindings reads no views from
             // it, so only the rebind request matters.
             mDirtyFlags |= 0x1L;
         }
-        // 9 is the variable id for actions, and it must match the id checked in setVariable.
+        // 9 is the variable id for the fragment, and it must match the id checked in setVariable.
         notifyPropertyChanged(9);
         super.requestRebind();
     }
@@ -161,7 +161,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
         // localize variables for thread safety
         engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment fragment = mFragment;
 
-        // Listeners are attached only on a full invalidate (0x2). Setting actions alone does not
+        // Listeners are attached only on a full invalidate (0x2). Setting the fragment alone does not
         // reattach them, because the callbacks read the fragment at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.gmailButton.setOnClickListener(mCallback1);
@@ -199,7 +199,7 @@ public class UserProfileBindingImpl extends PostUserProfileBinding implements en
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setActions((engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment) variable);
+            setFragment((engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment) variable);
         }
         else {
             variableSet = false;

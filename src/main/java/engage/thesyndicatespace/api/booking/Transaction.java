@@ -45,6 +45,18 @@ public class Transaction
     private String meetingRoomBookingId;
 
     private boolean selected;
+    /**
+     * Place of a wallet row on its page: 0 first, 1 last, 2 only entry, otherwise in between.
+     */
+    private int type;
+
+    public Transaction(int type, String meetingRoomName, String usedCredits, String transactionDate, String bookingFromTime) {
+        this.type = type;
+        this.meetingRoomName = meetingRoomName;
+        this.usedCredits = usedCredits;
+        this.transactionDate = transactionDate;
+        this.bookingFromTime = bookingFromTime;
+    }
 
     public String getId() {
         return id;
@@ -81,6 +93,10 @@ public class Transaction
         return meetingRoomName;
     }
 
+    public void setMeetingRoomName(String meetingRoomName) {
+        this.meetingRoomName = meetingRoomName;
+    }
+
     public String getMeetingRoomImage() {
         return meetingRoomImage;
     }
@@ -99,6 +115,10 @@ public class Transaction
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public int getType() {
+        return type;
     }
 
 

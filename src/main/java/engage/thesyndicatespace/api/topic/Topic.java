@@ -64,6 +64,10 @@ public class Topic {
         this.likes = likes;
     }
 
+    public void setComments(Integer comments) {
+        this.comments = comments;
+    }
+
     public String getUserId() {
         return userId;
     }

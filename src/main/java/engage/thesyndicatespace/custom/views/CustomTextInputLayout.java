@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.design.widget.TextInputLayout;
 import android.util.AttributeSet;
 
-import engage.thesyndicatespace.Attributes;
+import engage.thesyndicatespace.R;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class CustomTextInputLayout extends TextInputLayout {
 
     private void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.CustomTextInputLayout);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
             // Index 0 is the first attribute in the styleable array; reordering that array changes
             // which attribute is read.
             String typefaceName = typedArray.getString(0);

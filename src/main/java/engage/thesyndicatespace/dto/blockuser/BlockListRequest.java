@@ -3,7 +3,7 @@ package engage.thesyndicatespace.dto.blockuser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Request body for a block list; only fields marked for export are written by a Gson set up to
@@ -20,7 +20,7 @@ public class BlockListRequest {
      */
     @SerializedName("block_id")
     @Expose
-    private ArrayList<String> blockIds;
+    private List<String> blockIds;
 
     public BlockListRequest() {
     }
@@ -29,7 +29,7 @@ public class BlockListRequest {
         this.userId = userId;
     }
 
-    public void setBlockIds(ArrayList<String> blockIds) {
+    public void setBlockedUsers(List<String> blockIds) {
         this.blockIds = blockIds;
     }
 }

@@ -15,7 +15,7 @@ import com.tylersuehr.socialtextview.SocialTextView;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.databinding.CommentBindingBase;
 import engage.thesyndicatespace.databinding.CommentBaseBinding;
-import engage.thesyndicatespace.dto.comments.Comment;
+import engage.thesyndicatespace.dto.comments.CommentItem;
 import engage.thesyndicatespace.listener.ItemClickListener;
 import engage.thesyndicatespace.listener.QueryListener;
 import engage.thesyndicatespace.util.AppUtils;
@@ -34,7 +34,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.CommentViewHolder> implements PhotoPickerOptions {
     //Instance variables
     private Context context;
-    private List<Comment> comments;
+    private List<CommentItem> comments;
     private ItemClickListener clickListener;
     private QueryListener linkListener;
     /**
@@ -46,7 +46,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     /**
      * The context is kept for the popup menus and the placeholder views made on menu clicks.
      */
-    public CommentsAdapter(Context context, List<Comment> comments, ItemClickListener clickListener, QueryListener linkListener) {
+    public CommentsAdapter(Context context, List<CommentItem> comments, ItemClickListener clickListener, QueryListener linkListener) {
         this.context = context;
         this.comments = comments;
         this.clickListener = clickListener;
@@ -84,7 +84,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     }
 
     public void bindHolder(final CommentViewHolder holder, final int position) {
-        Comment comment = comments.get(position);
+        CommentItem comment = comments.get(position);
 
         if (holder.getItemViewType() == 0) {
             // The holder's parentBinding is set only for type 0, which matches the type checked
@@ -154,7 +154,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
      *
      * @param data new comments
      */
-    public void updateComments(List<Comment> data) {
+    public void updateComments(List<CommentItem> data) {
         this.comments = data;
         notifyDataSetChanged();
     }

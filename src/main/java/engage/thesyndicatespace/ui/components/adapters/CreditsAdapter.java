@@ -87,7 +87,7 @@ public class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.CreditVi
             float totalAssignedCredits = Float.parseFloat(credit.getAssignedCredits());
             float usedCredits = Float.parseFloat(credit.getUsedCredits());
             float usedAssignedCredits = Float.parseFloat(credit.getUsedAssignedCredits());
-            binding.totalText.setText(String.format("Total Assigned Credits: %1$s", totalCredits));
+            binding.totalText.setText(String.format("Total Credits: %1$s", totalCredits));
             binding.totalAssignedText.setText(String.format("Total Assigned Credits: %1$s", totalAssignedCredits));
             // Remaining equals total minus used, for example 10.0 - 2.5 shows "7.5 credits"; a
             // float prints with at least one decimal.

@@ -138,9 +138,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
             // INVISIBLE rather than GONE keeps the layout space when there is no source link.
             binding.sourceLinkView.setVisibility(TextUtils.isEmpty(event.getSourceLink()) ? View.INVISIBLE : View.VISIBLE);
             List<EventAttendee> attendance = event.getAttendance();
-            // A null list hides the first avatar; an empty list falls through to default, where
-            // get(0) throws.
-            if (event.getAttendance() != null) {
+            // A null or empty list hides the first avatar.
+            if (attendance != null && attendance.size() != 0) {
                 switch (event.getAttendance().size()) {
                     case 1:
                         loadImage(attendance.get(0).getProfilePic(), binding.attendeeImageOne);
@@ -163,7 +162,6 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
                         loadImage(attendance.get(0).getProfilePic(), binding.attendeeImageOne);
                         loadImage(attendance.get(1).getProfilePic(), binding.attendeeImageTwo);
                         loadImage(attendance.get(2).getProfilePic(), binding.attendeeImageThree);
-                        loadImage(attendance.get(3).getProfilePic(), binding.attendeeImageThree);
                         break;
                 }
             } else {

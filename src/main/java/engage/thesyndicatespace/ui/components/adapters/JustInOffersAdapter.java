@@ -7,22 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.model.home.CategoryItem;
+import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.databinding.ItemJustInOffersBinding;
 import engage.thesyndicatespace.listener.ItemClickListener;
 
 import java.util.List;
 
 /**
- * Adapter for the "just in" offers rows; each row binds one CategoryItem and reports taps by
+ * Adapter for the "just in" offers rows; each row binds one Offer and reports taps by
  * position.
  */
 public class JustInOffersAdapter extends RecyclerView.Adapter<JustInOffersAdapter.JustInOffersViewHolder> {
 
-    private List<CategoryItem> offers;
+    private List<Offer> offers;
     private ItemClickListener listener;
 
-    public JustInOffersAdapter(List<CategoryItem> offers, ItemClickListener listener) {
+    public JustInOffersAdapter(List<Offer> offers, ItemClickListener listener) {
         this.offers = offers;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class JustInOffersAdapter extends RecyclerView.Adapter<JustInOffersAdapte
         holder.bind(offers.get(position));
     }
 
-    public void setOffers(List<CategoryItem> offers) {
+    public void setOffers(List<Offer> offers) {
         this.offers = offers;
         // Redraws every row, because the whole list is replaced at once.
         notifyDataSetChanged();
@@ -61,8 +61,8 @@ public class JustInOffersAdapter extends RecyclerView.Adapter<JustInOffersAdapte
             binding.getRoot().setOnClickListener(this);
         }
 
-        public void bind(CategoryItem category) {
-            // Binding variable id 24 carries the CategoryItem into the row layout.
+        public void bind(Offer category) {
+            // Binding variable id 24 carries the Offer into the row layout.
             binding.setVariable(24, category);
             binding.executePendingBindings();
         }

@@ -159,6 +159,10 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.Meetin
         notifyDataSetChanged();
     }
 
+    public List<MeetingRoom> getMeetings() {
+        return meetings;
+    }
+
     @Override
     public int getItemCount() {
         // Unlike the other adapters, this one accepts a null list and shows it as empty.

@@ -72,12 +72,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         // Inflate the layout according to the view type
         if (viewType == 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            // Inflating with a null parent drops the root layout params from the XML, so the row
-            // width and height fall back to defaults.
-            view = inflater.inflate(R.layout.item_sent_msg, null);
+            // Inflated against the parent so the row keeps the width and height of its XML.
+            view = inflater.inflate(R.layout.item_sent_msg, parent, false);
         } else if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            view = inflater.inflate(R.layout.item_received_msg, null);
+            view = inflater.inflate(R.layout.item_received_msg, parent, false);
         }
 
         // Only view types 0 and 1 exist, so the view is never null here.

@@ -71,8 +71,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             // The date is expected as "yyyy-MM-dd HH:mm:ss" and is shown as, for example, "Mar 05,
             // 02:30 PM".
             String notificationDate = DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", notification.getDate(), "MMM dd, hh:mm a");
-            binding.messageTextView.setText(notificationMessage[0]);
-            binding.dateTextView.setText(notificationDate);
+            binding.nameView.setText(notificationMessage[0]);
+            binding.emailView.setText(notificationDate);
             // The text views are set directly after setVariable, and executePendingBindings then
             // applies the binding right away instead of on the next frame.
             binding.executePendingBindings();

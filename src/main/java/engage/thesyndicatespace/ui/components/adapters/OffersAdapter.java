@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.model.home.Offer;
+import engage.thesyndicatespace.model.home.HomeCategory;
 import engage.thesyndicatespace.databinding.OfferHeaderBaseBinding;
 import engage.thesyndicatespace.listener.ItemClickListener;
 
@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewHolder> {
 
-    private List<Offer> offers;
+    private List<HomeCategory> offers;
     private ItemClickListener listener;
 
-    public OffersAdapter(List<Offer> offers, ItemClickListener listener) {
+    public OffersAdapter(List<HomeCategory> offers, ItemClickListener listener) {
         this.offers = offers;
         this.listener = listener;
     }
@@ -39,7 +39,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
         holder.bind(offers.get(position));
     }
 
-    public void setOffers(List<Offer> offers) {
+    public void setOffers(List<HomeCategory> offers) {
         this.offers = offers;
         notifyDataSetChanged();
     }
@@ -59,7 +59,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
             binding.getRoot().setOnClickListener(this);
         }
 
-        public void bind(Offer offer) {
+        public void bind(HomeCategory offer) {
             // Binding variable id 40 carries the Offer into the layout.
             binding.setVariable(40, offer);
             binding.executePendingBindings();

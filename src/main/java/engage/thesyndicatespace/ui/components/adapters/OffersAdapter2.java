@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.model.home.JustInItem;
+import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.databinding.OfferBindingBase;
 import engage.thesyndicatespace.listener.ItemClickListener;
 
@@ -19,13 +19,13 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferViewHolder> {
     //Instance variables
-    private List<JustInItem> offers;
+    private List<Offer> offers;
     private ItemClickListener clickListener;
 
     /**
      * The list is kept by reference; update it through updateOffers.
      */
-    public OffersAdapter2(List<JustInItem> offers, ItemClickListener clickListener) {
+    public OffersAdapter2(List<Offer> offers, ItemClickListener clickListener) {
         this.offers = offers;
         this.clickListener = clickListener;
     }
@@ -57,7 +57,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
      *
      * @param data new offers
      */
-    public void updateOffers(List<JustInItem> data) {
+    public void updateOffers(List<Offer> data) {
         this.offers = data;
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
         }
 
 
-        public void bind(JustInItem offer) {
+        public void bind(Offer offer) {
             // Variable id 6 is the offer slot in the item layout's generated bindings.
             binding.setVariable(6, offer);
             // Binds right away so a recycled card does not flash its old content.

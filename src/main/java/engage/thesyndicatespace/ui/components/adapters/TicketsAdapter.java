@@ -60,12 +60,16 @@ public class TicketsAdapter extends RecyclerView.Adapter implements PhotoPickerO
             // 34 is the data binding variable id of the ticket item
             binding.setVariable(34, ticket);
 
+            // Forces the bound variable to apply now, before the row is measured, rather than on
+            // the next frame, and before the title below replaces the bound one.
+            binding.executePendingBindings();
+
             // The timestamp must match "yyyy-MM-dd HH:mm:ss"; for example "2020-03-05 14:20:00" is
             // shown as "05 Mar".
             String reformattedDate = DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss"
                     ,ticket.getTicketTimestamp(),"dd MMM");
 
-            binding.ticketCategory.setText(reformattedDate);
+            binding.ticketRiseDate.setText(reformattedDate);
 
             // An empty or null image path falls back to the launcher icon instead of calling
             // Picasso.
@@ -85,29 +89,25 @@ public class TicketsAdapter extends RecyclerView.Adapter implements PhotoPickerO
             // completed and gets the green one.
             if(ticket.getTicketStatus()) {
 
-                binding.ticketStatusImage.setImageDrawable(context
+                binding.ticketStatusImageView.setImageDrawable(context
                         .getResources()
                         .getDrawable(R.drawable.sunset_orange_eclipse));
             }
 
             else{
 
-                binding.ticketStatusImage.setImageDrawable(context
+                binding.ticketStatusImageView.setImageDrawable(context
                         .getResources()
                         .getDrawable(R.drawable.green_eclipse));
             }
 
-            binding.ticketStatusText.setText(ticket.getTicketStatus() ? context
+            binding.ticketStatus.setText(ticket.getTicketStatus() ? context
                     .getString(R.string.in_process) : context
                     .getString(R.string.completed));
 
             // The description arrives with Java-style escapes such as \n, which are unescaped
             // before display.
             binding.ticketTitle.setText(StringEscapeUtils.unescapeJava(ticket.getTicketDescription()));
-
-            // Forces the bound variable to apply now, before the row is measured, rather than on
-            // the next frame.
-            binding.executePendingBindings();
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.databinding.AbstractTransactionBinding;
-import engage.thesyndicatespace.dto.wallet.Transaction;
+import engage.thesyndicatespace.api.booking.Transaction;
 import engage.thesyndicatespace.util.DateUtils;
 import engage.thesyndicatespace.util.PhotoPickerOptions;
 

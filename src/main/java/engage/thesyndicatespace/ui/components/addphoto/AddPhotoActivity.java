@@ -135,9 +135,9 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
             int columnIndex = c.getColumnIndexOrThrow(pathColumn[0]);
             c.moveToFirst();
             imagePath = c.getString(columnIndex);
-            binding.placeholderLayout.setVisibility(View.GONE);
-            binding.photoLayout.setVisibility(View.VISIBLE);
-            Glide.with(this).load(imagePath).into(binding.photoImage);
+            binding.rootLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            Glide.with(this).load(imagePath).into(binding.thumbnailImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,8 +187,8 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
     public void showPlaceholder() {
-        binding.photoLayout.setVisibility(View.GONE);
-        binding.placeholderLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
     public void dispatchCameraIntent() {
@@ -221,9 +221,9 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
         return Uri.fromFile(new File(imagePath));
     }
     private void showCapturedImage() {
-        binding.photoLayout.setVisibility(View.VISIBLE);
-        binding.placeholderLayout.setVisibility(View.GONE);
-        Glide.with(this).load(imagePath).into(binding.photoImage);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.rootLayout.setVisibility(View.GONE);
+        Glide.with(this).load(imagePath).into(binding.thumbnailImage);
     }
 
     @Override

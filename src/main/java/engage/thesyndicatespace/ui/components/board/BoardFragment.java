@@ -112,30 +112,30 @@ public class BoardFragment extends BaseFragment
    */
   private void initViews() {
     FacebookSdk.sdkInitialize(getActivity());
-    binding.setFragment(this);
+    binding.setModel(this);
     layoutManager = new LinearLayoutManager(getActivity());
-    binding.postsRecyclerView.setLayoutManager(layoutManager);
-    binding.usersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    binding.postsRecyclerView.setHasFixedSize(true);
-    binding.usersRecyclerView.setHasFixedSize(true);
+    binding.streamRecyclerView.setLayoutManager(layoutManager);
+    binding.usersSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    binding.streamRecyclerView.setHasFixedSize(true);
+    binding.usersSearchRecyclerView.setHasFixedSize(true);
     // A cache of 100 off-screen rows keeps scrolled-away posts bound, so returning to them does
     // not rebind their images.
-    binding.postsRecyclerView.setItemViewCacheSize(100);
+    binding.streamRecyclerView.setItemViewCacheSize(100);
     postList = new ArrayList<>();
     topics = new ArrayList<>();
     suggestedUsers = new ArrayList<>();
     searchResults = new ArrayList<>();
     postAdapter = new BoardAdapter(getActivity(), postList, this, this);
     userAdapter = new UsersSearchAdapter(getActivity(), suggestedUsers, this);
-    binding.postsRecyclerView.setAdapter(postAdapter);
-    binding.usersRecyclerView.setAdapter(userAdapter);
+    binding.streamRecyclerView.setAdapter(postAdapter);
+    binding.usersSearchRecyclerView.setAdapter(userAdapter);
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     userId = PreferenceStore.getLoginPreferences().getString("userId");
     // Shows the shimmer placeholder and hides the list until showTopics reports the first
     // response.
     setLoadingState(View.VISIBLE, View.GONE);
     presenter.loadPosts(userId, page);
-    binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+    binding.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
         hasMore = true;
         // The list is cleared before page 0 is fetched so the refreshed results replace the old
@@ -146,7 +146,7 @@ public class BoardFragment extends BaseFragment
         presenter.loadPosts(userId, page);
       }
     });
-    binding.postsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    binding.streamRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int visibleItemCount = layoutManager.getChildCount();
@@ -154,9 +154,8 @@ public class BoardFragment extends BaseFragment
         int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
         // Loads the next page once the end of the list is reached
         if (hasMore && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-          hasMore = true;
-          // The page number is raised on every call that passes the check, so more scrolling
-          // before the reply can request several pages in a row.
+          // No further page is asked for until showTopics has the reply to this one.
+          hasMore = false;
           page += 1;
           setLoadingState(View.VISIBLE, View.GONE);
           presenter.loadPosts(userId, page);
@@ -168,7 +167,7 @@ public class BoardFragment extends BaseFragment
     shareDialog = new ShareDialog(getActivity());
     shareDialog.registerCallback(callbackManager, shareCallback);
 
-    bindSearch(binding.searchEditText);
+    bindSearch(binding.searchUserEditText);
   }
 
   private FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
@@ -278,20 +277,21 @@ public class BoardFragment extends BaseFragment
     if (searchResults != null) {
       userAdapter.setUsers(searchResults);
     } else {
-      binding.usersRecyclerView.setVisibility(View.GONE);
+      binding.usersSearchRecyclerView.setVisibility(View.GONE);
     }
   }
 
   @Override public void showTopics(TopicList topicList) {
     setLoadingState(View.GONE, View.VISIBLE);
     // Stops the pull-to-refresh spinner when the posts came from a swipe refresh.
-    if (binding.swipeRefreshLayout.isRefreshing()) {
-      binding.swipeRefreshLayout.setRefreshing(false);
+    if (binding.swipeContainer.isRefreshing()) {
+      binding.swipeContainer.setRefreshing(false);
     }
     // Only a "success" message appends posts; the "error" message means no further pages, and any
     // other message changes nothing.
     if (topicList.getMessage().equals("success")) {
       topics.addAll(topicList.getTopics());
+      hasMore = true;
       postAdapter.setPosts(topics);
     } else if (topicList.getMessage().equals("error")) {
       hasMore = false;
@@ -351,7 +351,7 @@ public class BoardFragment extends BaseFragment
   }
 
   public void scrollToTop() {
-    layoutManager.smoothScrollToPosition(binding.postsRecyclerView, null, 0);
+    layoutManager.smoothScrollToPosition(binding.streamRecyclerView, null, 0);
   }
 
   @Override public void onDestroy() {
@@ -360,7 +360,7 @@ public class BoardFragment extends BaseFragment
   }
 
   @Override public void onPause() {
-    binding.shimmerLayout.stopShimmerAnimation();
+    binding.streamShimmerView.stopShimmerAnimation();
     super.onPause();
   }
 
@@ -390,11 +390,11 @@ public class BoardFragment extends BaseFragment
           if (searchResults != null) {
             searchResults.clear();
           }
-          binding.usersRecyclerView.setVisibility(View.VISIBLE);
-          binding.usersRecyclerView.bringToFront();
+          binding.usersSearchRecyclerView.setVisibility(View.VISIBLE);
+          binding.usersSearchRecyclerView.bringToFront();
           presenter.loadSearchUsers(editText.getText().toString());
         } else {
-          binding.usersRecyclerView.setVisibility(View.GONE);
+          binding.usersSearchRecyclerView.setVisibility(View.GONE);
         }
       }
 
@@ -422,7 +422,7 @@ public class BoardFragment extends BaseFragment
         // Posts without an image are shared as plain text to the given app only.
         shareText(topics.get(position).getDescription(), "com.facebook.katana");
       } else {
-        shareImage(getActivity(), topics.get(position).getImage(), imageUrl, "com.facebook.katana");
+        shareImage(getActivity(), imageUrl, topics.get(position).getDescription(), "com.facebook.katana");
       }
     }
   }
@@ -448,8 +448,6 @@ public class BoardFragment extends BaseFragment
     } else {
       imageUrl = topics.get(position).getImage();
       String message = topics.get(position).getDescription();
-      // The image URL is passed straight as the stream URI, not downloaded as in shareImage.
-      Uri bmpUri = Uri.parse(imageUrl);
       Intent shareIntent = new Intent();
       shareIntent.setAction(Intent.ACTION_SEND);
       shareIntent.putExtra(Intent.EXTRA_TEXT, message);
@@ -458,7 +456,8 @@ public class BoardFragment extends BaseFragment
       if (TextUtils.isEmpty(imageUrl)) {
         shareIntent.setType("text/plain");
       } else {
-        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        // The image URL is passed straight as the stream URI, not downloaded as in shareImage.
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl));
         shareIntent.setType("image/*");
       }
       startActivity(shareIntent);
@@ -508,11 +507,11 @@ public class BoardFragment extends BaseFragment
    */
   private void setLoadingState(int shimmerVisibility, int postVisibility) {
     if (shimmerVisibility == View.VISIBLE) {
-      binding.shimmerLayout.startShimmerAnimation();
+      binding.streamShimmerView.startShimmerAnimation();
     } else {
-      binding.shimmerLayout.stopShimmerAnimation();
+      binding.streamShimmerView.stopShimmerAnimation();
     }
-    binding.shimmerLayout.setVisibility(shimmerVisibility);
-    binding.swipeRefreshLayout.setVisibility(postVisibility);
+    binding.streamShimmerView.setVisibility(shimmerVisibility);
+    binding.swipeContainer.setVisibility(postVisibility);
   }
 }

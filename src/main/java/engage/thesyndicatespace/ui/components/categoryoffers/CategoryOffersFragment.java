@@ -14,7 +14,7 @@ import engage.thesyndicatespace.listener.IndexListener;
 import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.model.offers.OffersResponse;
 import engage.thesyndicatespace.ui.base.BaseFragment;
-import engage.thesyndicatespace.ui.components.adapters.OffersAdapter;
+import engage.thesyndicatespace.ui.components.adapters.CategoryOffersAdapter;
 import engage.thesyndicatespace.ui.components.screens.offerdetails.OfferDetailsFragment;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
 import engage.thesyndicatespace.util.PhotoPickerOptions;
@@ -31,7 +31,7 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
     private View rootView;
     private String offerName;
     private Bundle bundle;
-    private OffersAdapter adapter;
+    private CategoryOffersAdapter adapter;
     private List<Offer> adapterItems;
     private List<Offer> offers;
 
@@ -54,18 +54,18 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
     }
 
     private void setViewVisibilities(int shimmerLayoutVis, int recyclerViewVis, int errorVis) {
-        binding.shimmerLayout.setVisibility(shimmerLayoutVis);
-        binding.recyclerView.setVisibility(recyclerViewVis);
-        binding.emptyView.setVisibility(errorVis);
+        binding.shimmerView.setVisibility(shimmerLayoutVis);
+        binding.offersRecyclerView.setVisibility(recyclerViewVis);
+        binding.noFeedText.setVisibility(errorVis);
     }
 
     private void initViews() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setHasFixedSize(true);
+        binding.offersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.offersRecyclerView.setHasFixedSize(true);
         adapterItems = new ArrayList<>();
         offers = new ArrayList<>();
-        adapter = new OffersAdapter(adapterItems, this);
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new CategoryOffersAdapter(adapterItems, this);
+        binding.offersRecyclerView.setAdapter(adapter);
         setViewVisibilities(View.VISIBLE, View.GONE, View.GONE);
         bundle = getArguments();
         if (bundle != null) {
@@ -123,13 +123,13 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
 
     @Override
     public void onPause() {
-        binding.shimmerLayout.stopShimmerAnimation();
+        binding.shimmerView.stopShimmerAnimation();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.shimmerLayout.startShimmerAnimation();
+        binding.shimmerView.startShimmerAnimation();
     }
 }

@@ -44,6 +44,10 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
         public void onFocusChange(View v, boolean hasFocus) {
             String tag = (String) v.getTag();
             if (tag != null) {
+                // The fields are read first, as submit does, since validateField checks these values.
+                oldPassword = binding.userOldPwd.getText().toString();
+                newPassword = binding.userNewPwd.getText().toString();
+                confirmPassword = binding.userConfirmPwd.getText().toString();
                 Pair<String, Integer> result = validateFieldByTag(tag);
                 if (!hasFocus) {
                     if (v instanceof TextInputEditText) {
@@ -119,7 +123,7 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
     private void initViews() {
         getActivity().getWindow().setSoftInputMode(LayoutParams.
                 SOFT_INPUT_ADJUST_PAN);
-        binding.setView(this);
+        binding.setModel(this);
         userName = PreferenceStore.getLoginPreferences()
                 .getString("userName");
         shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
@@ -138,15 +142,15 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
     }
 
     private void setFocusListeners() {
-        binding.oldPasswordInput.setOnFocusChangeListener(focusListener);
-        binding.newPasswordInput.setOnFocusChangeListener(focusListener);
-        binding.confirmPasswordInput.setOnFocusChangeListener(focusListener);
+        binding.userOldPwd.setOnFocusChangeListener(focusListener);
+        binding.userNewPwd.setOnFocusChangeListener(focusListener);
+        binding.userConfirmPwd.setOnFocusChangeListener(focusListener);
     }
 
     private boolean validateAll() {
-        binding.oldPasswordInput.setError(null);
-        binding.newPasswordInput.setError(null);
-        binding.confirmPasswordInput.setError(null);
+        binding.inputLayoutOldPwd.setError(null);
+        binding.inputLayoutNewPwd.setError(null);
+        binding.inputLayoutConfirmPwd.setError(null);
         Pair<String, Integer> result = validateFieldByTag(null);
         showErrorByTag(result.first, result.second);
         return result.second == 0;
@@ -202,9 +206,9 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
     }
 
     public void submit() {
-        oldPassword = binding.oldPasswordField.getText().toString();
-        newPassword = binding.newPasswordField.getText().toString();
-        confirmPassword = binding.confirmPasswordField.getText().toString();
+        oldPassword = binding.userOldPwd.getText().toString();
+        newPassword = binding.userNewPwd.getText().toString();
+        confirmPassword = binding.userConfirmPwd.getText().toString();
         if (validateAll()) {
             activity.hideKeyboard(getActivity());
             presenter.changePassword(userName, oldPassword, confirmPassword);

@@ -12,9 +12,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.data.response.userlist.UserItem;
+import engage.thesyndicatespace.userlist.UserItem;
 import engage.thesyndicatespace.userlist.UserListResponse;
-import engage.thesyndicatespace.data.response.usersearch.SearchedUser;
 import engage.thesyndicatespace.api.usersearch.UserSearch;
 import engage.thesyndicatespace.databinding.FragmentChatBinding;
 import engage.thesyndicatespace.listener.ItemClickListener;
@@ -22,7 +21,6 @@ import engage.thesyndicatespace.ui.base.BaseFragment;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
 import engage.thesyndicatespace.ui.components.adapters.ChatUserAdapter;
 import engage.thesyndicatespace.ui.components.adapters.UsersSearchAdapter;
-import engage.thesyndicatespace.ui.components.main.conversation.ConversationFragment;
 import engage.thesyndicatespace.util.PhotoPickerOptions;
 import engage.thesyndicatespace.util.PreferenceStore;
 
@@ -38,8 +36,8 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
     private View rootView;
     private FragmentChatBinding binding;
     private ChatPresenter presenter;
-    private List<SearchedUser> userSearchItems;
-    private List<SearchedUser> searchResults;
+    private List<engage.thesyndicatespace.api.usersearch.UserItem> userSearchItems;
+    private List<engage.thesyndicatespace.api.usersearch.UserItem> searchResults;
     private List<UserItem> chatThreads;
     private List<UserItem> serverChats;
     private List<UserItem> chatList;
@@ -53,10 +51,10 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
      */
     private void setLoadingState(int shimmerVisibility, int contentVisibility) {
         if (shimmerVisibility == View.VISIBLE) {
-            binding.chatShimmerView.startShimmerAnimation();
-        } else binding.chatShimmerView.stopShimmerAnimation();
-        binding.chatShimmerView.setVisibility(shimmerVisibility);
-        binding.usersChatRecycler.setVisibility(contentVisibility);
+            binding.shimmerView.startShimmerAnimation();
+        } else binding.shimmerView.stopShimmerAnimation();
+        binding.shimmerView.setVisibility(shimmerVisibility);
+        binding.chatUsersRecyclerView.setVisibility(contentVisibility);
     }
 
     /**
@@ -89,13 +87,13 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
                         // wait cannot use stale positions.
                         searchResults.clear();
                     }
-                    binding.chatSearchRecyclerView.setVisibility(View.VISIBLE);
+                    binding.usersSearchRecyclerView.setVisibility(View.VISIBLE);
                     // Brought to front so the results overlay the chat list rather than sitting
                     // behind it.
-                    binding.chatSearchRecyclerView.bringToFront();
+                    binding.usersSearchRecyclerView.bringToFront();
                     presenter.loadSearchResults(searchInput.getText().toString());
                 } else {
-                    binding.chatSearchRecyclerView.setVisibility(View.GONE);
+                    binding.usersSearchRecyclerView.setVisibility(View.GONE);
                 }
             }
         };
@@ -112,11 +110,11 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
      * Lists are created empty before the adapters so the adapters are always given non-null lists.
      */
     private void setupViews() {
-        binding.setPresenter(this);
-        binding.usersChatRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.chatSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.usersChatRecycler.setHasFixedSize(true);
-        binding.chatSearchRecyclerView.setHasFixedSize(true);
+        binding.setModel(this);
+        binding.chatUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.usersSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.chatUsersRecyclerView.setHasFixedSize(true);
+        binding.usersSearchRecyclerView.setHasFixedSize(true);
         userSearchItems = new ArrayList<>();
         searchResults = new ArrayList<>();
         chatThreads = new ArrayList<>();
@@ -124,9 +122,9 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
         chatList = new ArrayList<>();
         userSearchAdapter = new UsersSearchAdapter(getActivity(), userSearchItems, this);
         chatThreadAdapter = new ChatUserAdapter(getActivity(), chatThreads, this);
-        binding.chatSearchRecyclerView.setAdapter(userSearchAdapter);
-        binding.usersChatRecycler.setAdapter(chatThreadAdapter);
-        observeSearchInput(binding.chatSearchEditText);
+        binding.usersSearchRecyclerView.setAdapter(userSearchAdapter);
+        binding.chatUsersRecyclerView.setAdapter(chatThreadAdapter);
+        observeSearchInput(binding.searchUserEditText);
     }
 
     @Override
@@ -168,19 +166,19 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
                 showSnackbar("you can not chat with you");
                 return;
             }
-            binding.chatSearchEditText.setText("");
-            binding.chatSearchRecyclerView.setVisibility(View.GONE);
+            binding.searchUserEditText.setText("");
+            binding.usersSearchRecyclerView.setVisibility(View.GONE);
             bundle.putString("chat_with_person_id", personId);
             bundle.putString("chat_with_person_name", searchResults.get(position).getName());
             // is_new_chat tells the conversation screen whether the person came from search (true)
             // or from an existing thread (false).
             bundle.putBoolean("is_new_chat", true);
-            showFragment(new ConversationFragment(), true, bundle);
+            showFragment(new engage.thesyndicatespace.ui.components.messaging.chat.ChatFragment(), true, bundle);
         } else {
             bundle.putString("chat_with_person_id", chatList.get(position).getId());
             bundle.putString("chat_with_person_name", chatList.get(position).getName());
             bundle.putBoolean("is_new_chat", false);
-            showFragment(new ConversationFragment(), true, bundle);
+            showFragment(new engage.thesyndicatespace.ui.components.messaging.chat.ChatFragment(), true, bundle);
         }
     }
 
@@ -192,7 +190,7 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
         if(searchResults != null){
             userSearchAdapter.setUsers(searchResults);
         } else {
-            binding.chatSearchRecyclerView.setVisibility(View.GONE);
+            binding.usersSearchRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -229,7 +227,7 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
 
     @Override
     public void onPause() {
-        binding.chatShimmerView.stopShimmerAnimation();
+        binding.shimmerView.stopShimmerAnimation();
         super.onPause();
     }
 
@@ -239,7 +237,7 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
         // Each resume shows the shimmer and reloads chats, so the list is refreshed whenever the
         // screen returns.
         setLoadingState(View.VISIBLE, View.GONE);
-        binding.chatShimmerView.startShimmerAnimation();
+        binding.shimmerView.startShimmerAnimation();
         presenter.loadChats(PreferenceStore.getLoginPreferences().getString("userId"));
     }
 }

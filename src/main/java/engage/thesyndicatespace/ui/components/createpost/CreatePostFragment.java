@@ -868,9 +868,9 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
             } else {
                 MultipartBody.Part body;
                 try {
-                    // An existing topic image is a remote URL, so the image is not compressed. The
-                    // else branch with hasTopicImage inside it can never be taken.
-                    if (hasTopicImage) {
+                    // Only a newly cropped image (status 1) is a local file to compress; an
+                    // unchanged topic image is a remote URL and is not sent again.
+                    if (imageStatus.equals(String.valueOf(1))) {
                         compressedImage =
                                 new Compressor(getActivity()).compressToFile(new File(imagePath));
                         RequestBody imageRequestBody = RequestBody.create(MediaType.parse

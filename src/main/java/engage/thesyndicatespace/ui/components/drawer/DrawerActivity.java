@@ -232,8 +232,8 @@ public abstract class DrawerActivity extends BaseActivity implements ItemClickLi
                 session.clearAll();
                 Intent intent = new Intent(DrawerActivity.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.putExtra("clear session", true);
                 startActivity(intent);
                 finishAffinity();

@@ -106,15 +106,14 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
             ArrayList<String> as = new ArrayList<>();
             List<EventAttendee> interestRequest = offers.get(position).getAttendance();
 
-            if (interestRequest != null) {
+            if (interestRequest != null && interestRequest.size() != 0) {
                 for (int i = 0; i < interestRequest.size(); i++) {
                     String id = interestRequest.get(i).getId();
-                    // Each id is added before the check, so remove(i) matches the added element
-                    // only while no earlier entry was removed or appended.
+                    // Each id is added before the check, so the last element is the one just added.
                     as.add(id);
 
                     if (id == null || id.equals(userId)) {
-                        as.remove(i);
+                        as.remove(as.size() - 1);
                     }
                     // This runs inside the loop; after the first pass the event at position is
                     // replaced by a new one with status true, so userId is appended at most once.
@@ -126,10 +125,10 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
                     }
                 }
             } else {
-                // Without an attendee list the current user is sent alone.
+                // Without attendees the current user is sent alone.
                 as.add(userId);
             }
-            eventRequest.setAttendeeIds(as);
+            eventRequest.setUserSet(as);
             presenter12.submitEvent(eventRequest);
         }
     }

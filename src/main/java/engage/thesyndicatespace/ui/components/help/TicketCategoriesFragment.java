@@ -130,6 +130,9 @@ public class TicketCategoriesFragment extends BaseFragment implements PhotoPicke
                     Bundle bundle = new Bundle();
                     bundle.putString("ticket_category_id", categories.get(groupPosition)
                             .getCategoryId());
+                    // such a category is its own sub-category
+                    bundle.putString("ticket_sub_category_id", categories.get(groupPosition)
+                            .getCategoryId());
                     bundle.putString("ticket_sub_category_name", categories.get(groupPosition)
                             .getCategoryName());
                     showFragment(new SubmitTicketFragment(), true, bundle);

@@ -52,13 +52,12 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
 
     /**
      * Shows the areas of the city at position in the lower list. A null or empty area list leaves
-     * the lower list as it was. selectedChildren is still replaced, and onItemClick indexes into
-     * it.
+     * the lower list, and selectedChildren that onItemClick indexes into, as they were.
      */
     private void loadChildren(int position) {
-        selectedChildren = locations.get(position).getCityLocations();
-        if (selectedChildren == null || selectedChildren.size() == 0)
+        if (locations.get(position).getCityLocations() == null || locations.get(position).getCityLocations().size() == 0)
             return;
+        selectedChildren = locations.get(position).getCityLocations();
         childAdapter.updateAreas(selectedChildren, locations.get(position).getCityName());
     }
 

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.tylersuehr.socialtextview.SocialTextView;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.data.response.comments.Comment;
+import engage.thesyndicatespace.comments.Comment;
 import engage.thesyndicatespace.comments.CommentList;
 import engage.thesyndicatespace.comments.NestedComment;
 import engage.thesyndicatespace.flagresponse.FlagResponse;
@@ -25,8 +25,8 @@ import engage.thesyndicatespace.model.status.StatusResponse;
 import engage.thesyndicatespace.api.topic.CommentModel;
 import engage.thesyndicatespace.api.topic.Topic;
 import engage.thesyndicatespace.api.topic.TopicList;
-import engage.thesyndicatespace.databinding.FragmentPostCommentsBinding;
-import engage.thesyndicatespace.databinding.ToolBarBinding;
+import engage.thesyndicatespace.databinding.PostDetailBindingBase;
+import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.dto.comments.CommentItem;
 import engage.thesyndicatespace.listener.ItemClickListener;
 import engage.thesyndicatespace.listener.QueryListener;
@@ -53,10 +53,10 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
      */
     private static final String TAG = "b";
 
-    private FragmentPostCommentsBinding binding;
-    private PostCommentsPresenter presenter;
+    private PostDetailBindingBase binding;
+    private ProfilePresenter presenter;
     private HomeActivity homeActivity;
-    private ToolBarBinding toolbarBinding;
+    private ToolbarBaseBinding toolbarBinding;
     private String topicId, userId;
     private Topic post;
     private List<Topic> postList;
@@ -104,9 +104,9 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
                     .load(PreferenceStore.getLoginPreferences().getString("userPhotoUrl"))
                     .into(binding.userProfilePic);
             userId = PreferenceStore.getLoginPreferences().getString("userId");
-            presenter.loadTopic(topicId);
-            presenter.loadComments(topicId);
-            presenter.loadLikeStatus(userId, topicId);
+            presenter.loadUserDetails(topicId);
+            presenter.loadCategory(topicId);
+            presenter.loadPersonDetails(userId, topicId);
         } else {
             binding.scrollView.setVisibility(View.GONE);
             binding.addYourPostLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
 
     @Override
     protected void onBeforeCreateView() {
-        presenter = new PostCommentsPresenter();
+        presenter = new ProfilePresenter();
         presenter.attachView(this);
         onEventsLoaded(presenter);
     }
@@ -173,7 +173,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
                 break;
 
             case R.id.delete_comment:
-                presenter.deleteComment(commentItems.get(position).getCommentId());
+                presenter.loadStatus(commentItems.get(position).getCommentId());
                 break;
         }
 
@@ -191,7 +191,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
 
             // The reply target stays set after a reply, but the next non-reply submit overwrites
             // it with "0".
-            presenter.postComment(topicId, userId,  comment,
+            presenter.loadExtendedProfile(topicId, userId,  comment,
                     PreferenceStore.getLoginPreferences().getString("userFirstName"), replyTarget);
         } else {
             homeActivity.hideKeyboard(getActivity());
@@ -200,7 +200,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
     }
 
     public void toggleLike() {
-        presenter.toggleLike(topicId, userId, PreferenceStore.getLoginPreferences().getString("userFirstName"));
+        presenter.loadDetailsByKeys(topicId, userId, PreferenceStore.getLoginPreferences().getString("userFirstName"));
     }
 
     @Override
@@ -209,14 +209,14 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             homeActivity.hideKeyboard(getActivity());
             binding.commentEditText.setText("");
             showSnackbar(reply.getMessage());
-            // The count is taken from the post as loaded plus one; repeated posts without a topic
-            // reload keep showing the same value.
+            // The new comment is added to the post's count, so each further comment raises it again.
             int comments = post.getComments();
+            post.setComments(comments + 1);
             binding.commentsCountText.setText(String.format("%1$s Comments", String.valueOf(comments + 1)));
             // Cleared before reloading because showComments appends to this list rather than
             // replacing it.
             commentItems.clear();
-            presenter.loadComments(topicId);
+            presenter.loadCategory(topicId);
         } else showSnackbar(reply.getMessage());
     }
 
@@ -227,7 +227,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             // Only the first topic is used; an empty list would fail here.
             post = postList.get(0);
             postUser = post.getUserInfo();
-            binding.setPost(post);
+            binding.setStats(post);
             binding.setAuthor(postUser);
             Glide.with(getActivity()).load(postUser.getPic()).into(binding.postProfilePic);
             String image = post.getImage();
@@ -251,8 +251,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             // arguments.
             topicId = post.getTopicId();
             int comments = post.getComments();
-            // Shows the server comment count plus one, so 4 comments display as "5 Comments".
-            binding.commentsCountText.setText(String.format("%1$s Comments", String.valueOf(comments + 1)));
+            binding.commentsCountText.setText(String.format("%1$s Comments", String.valueOf(comments)));
 
         } else {
             binding.scrollView.setVisibility(View.GONE);
@@ -264,7 +263,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
     public void showFlagStatus(FlagResponse flagResponse) {
         // Flag status only switches the like icon: false shows the empty heart, true the filled
         // one.
-        if(!flagResponse.getStatus()){
+        if(!flagResponse.getMessage()){
             binding.likeButton.setImageResource(R.drawable.ic_favorite_border_black_24px);
         } else binding.likeButton.setImageResource(R.drawable.ic_favorite_black_24px);
     }
@@ -300,7 +299,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             commentAdapter.updateComments(commentItems);
         } else {
             // The empty view is shown only when nothing has ever been shown.
-            if(comments.size() == 0){
+            if(commentItems.size() == 0){
                 binding.commentsRecyclerView.setVisibility(View.GONE);
                 binding.noCommentsTextView.setVisibility(View.VISIBLE);
             }
@@ -314,8 +313,8 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         // the topic and comments are reloaded.
         if(messageStatus.getMessage().equals("comment deleted")){
             commentItems.clear();
-            presenter.loadTopic(topicId);
-            presenter.loadComments(topicId);
+            presenter.loadUserDetails(topicId);
+            presenter.loadCategory(topicId);
         }
     }
 
@@ -333,7 +332,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
                 post.setLikes(0);
             } else post.setLikes(likes - 1);
         }else  post.setLikes(likes + 1);
-        binding.setPost(post);
+        binding.setStats(post);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     }
 
     /**
-     * Fetches a TopicList for the given filter and passes it to showTopics; progress stays visible
+     * Fetches a TopicList for the given filter and passes it to showTopic; progress stays visible
      * until the stream completes or fails.
      */
     public void loadUserDetails (String filter){
@@ -54,7 +54,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
             public void onNext(TopicList resource) {
                 // Progress is not hidden here: a stream may emit several times, and hiding waits
                 // for onComplete.
-                getView().showTopics(resource);
+                getView().showTopic(resource);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
 
     /**
      * Same progress, result and error flow as loadUserDetails, delivering a FlagResponse to
-     * showFlagResponse.
+     * showFlagStatus.
      */
     public void loadPersonDetails(String userId, String name){
         getView().showProgress(context.getString(R.string.progress_loading));
@@ -91,7 +91,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
         DisposableObserver<FlagResponse> disposableObserver = new DisposableObserver<FlagResponse>() {
             @Override
             public void onNext(FlagResponse resource) {
-                getView().showFlagResponse(resource);
+                getView().showFlagStatus(resource);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     }
 
     /**
-     * Same flow with three keys, delivering a StatusResponse to showStatus.
+     * Same flow with three keys, delivering a StatusResponse to showLikeStatus.
      */
     public void loadDetailsByKeys(String userId, String filter, String name){
         getView().showProgress(context.getString(R.string.progress_loading));
@@ -119,7 +119,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
         DisposableObserver<StatusResponse> disposableObserver = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse resource) {
-                getView().showStatus(resource);
+                getView().showLikeStatus(resource);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
 
 
     /**
-     * Fetches the MessageStatus for a message id and passes it to showMessageStatus.
+     * Fetches the MessageStatus for a message id and passes it to showCommentDeleted.
      */
     public void loadStatus(String messageId){
         getView().showProgress(context.getString(R.string.progress_loading));
@@ -205,7 +205,7 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
         DisposableObserver<MessageStatus> disposableObserver = new DisposableObserver<MessageStatus>() {
             @Override
             public void onNext(MessageStatus resource) {
-                getView().showMessageStatus(resource);
+                getView().showCommentDeleted(resource);
             }
 
             @Override

@@ -92,7 +92,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     }
 
     private void initialize() {
-        binding.setFragment(this);
+        binding.setActions(this);
         // The window resizes for the keyboard and opens it at once, so the description field is
         // ready for typing.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -298,8 +298,8 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored, so a cancelled camera shot leaves imagePath set but shows
-        // no preview.
+        // A cancelled camera shot drops the path createImageUri set for it, so no missing file
+        // is sent.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
@@ -309,6 +309,8 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
                     resolveImagePath(data);
                     break;
             }
+        } else if (requestCode == 0) {
+            clearImage();
         }
     }
 

@@ -29,7 +29,7 @@ import engage.thesyndicatespace.ui.components.chat.ChatFragment;
 import engage.thesyndicatespace.ui.components.events.EventsFragment;
 import engage.thesyndicatespace.ui.components.help.TicketCategoriesFragment;
 import engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem;
-import engage.thesyndicatespace.ui.components.main.meetingrequests.MeetingRequests;
+import engage.thesyndicatespace.ui.components.locations.LocationsFragment;
 import engage.thesyndicatespace.ui.components.screens.notifications.NotificationsFragment;
 import engage.thesyndicatespace.ui.components.main.offers.OffersFragment;
 import engage.thesyndicatespace.ui.components.wallet.WalletFragment;
@@ -116,7 +116,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
                 // Meeting tab reports index changes through meetingListener, which opens the
                 // meeting requests screen.
                 fragment = new ComponentItem();
-                ((ComponentItem) fragment).setIndexListener(meetingListener);
+                ((ComponentItem) fragment).setFloorListener(meetingListener);
                 break;
             case R.id.action_offers:
                 fragment = new OffersFragment();
@@ -210,7 +210,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
      */
     public void dispatchSearch(String topic, String description) {
         ComponentItem componentItem = (ComponentItem) fragmentMap.get(selectedTabId);
-        componentItem.search(topic, description);
+        componentItem.loadRooms(topic, description);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
 
     public void openMeetingDialog() {
         BaseActivity activity = (BaseActivity) getActivity();
-        MeetingRequests fragment = new MeetingRequests();
+        LocationsFragment fragment = new LocationsFragment();
         // Request code 99 lets this fragment tell the meeting requests result apart.
         activity.transactFragment(fragment, true, this, 99, null, 1);
     }

@@ -15,7 +15,7 @@ import engage.thesyndicatespace.api.message.MessageResponse;
 import engage.thesyndicatespace.api.ticket.TicketDetails;
 import engage.thesyndicatespace.api.ticket.TicketInfo;
 import engage.thesyndicatespace.api.ticket.TicketReply;
-import engage.thesyndicatespace.databinding.TicketInfoBinding;
+import engage.thesyndicatespace.databinding.ChatBinding2;
 import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.dto.chat.ChatMessage;
 import engage.thesyndicatespace.ui.base.BaseFragment;
@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 
 public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptions, TicketInfoContract.View {
 
-    private TicketInfoBinding binding;
+    private ChatBinding2 binding;
 
     private ToolbarBaseBinding toolbarBinding;
 
@@ -152,10 +152,10 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
         // is read again here, so whatever is in it at response time is what gets displayed.
         if (message.getMessage().equals("success")) {
             PreferenceStore session = PreferenceStore.getLoginPreferences();
-            // The text was sent escaped with escapeJava, so it is unescaped before display; the
+            // The field still holds the text as typed (only the sent copy was escaped); the
             // timestamp uses the device clock in "yyyy-MM-dd HH:mm:ss", for example 2000-01-31
             // 14:05:09.
-            ChatMessage currentMessage = new ChatMessage(StringEscapeUtils.unescapeEcmaScript(binding.messageEditText.getText().toString()), session.getString("userId"), "", DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"), session.getString("userPhotoUrl"));
+            ChatMessage currentMessage = new ChatMessage(binding.messageEditText.getText().toString(), session.getString("userId"), "", DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"), session.getString("userPhotoUrl"));
             messages.add(currentMessage);
             // No adapter exists yet if the ticket loaded with no replies, so the first sent
             // message creates it.
@@ -167,8 +167,8 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
             }
             binding.messageEditText.setText("");
         }
-        // This toast appears whatever the server message was.
-        AppUtils.showToast(getActivity(), "success");
+        // The server message is shown whatever it was.
+        AppUtils.showToast(getActivity(), message.getMessage());
     }
 
     @Override
@@ -232,8 +232,8 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
         String message = binding.messageEditText.getText().toString();
         if (!TextUtils.isEmpty(message)) {
             PreferenceStore session = PreferenceStore.getLoginPreferences();
-            // The message is escaped with escapeJava before sending, and onMessageSent reverses
-            // this with ECMAScript unescaping.
+            // The message is escaped with escapeJava before sending; replies loaded later are
+            // unescaped with unescapeJava.
             this.presenter.sendReply(session.getString("userId"), ticketId, StringEscapeUtils.escapeJava(message), session.getString("workLocationId"));
         } else {
             AppUtils.showToast(getActivity(), "message can not be empty");

@@ -120,18 +120,18 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
                 R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
         homeActivity.setContentView(toolbarBinding.toolbar, false);
-        toolbarBinding.toolbarTitle.setText("Profile Edit");
-        toolbarBinding.navigationIcon.setImageResource(R.drawable.ic_arrow_back_black_24px);
-        toolbarBinding.navigationIcon.setOnClickListener(new View.OnClickListener() {
+        toolbarBinding.toolbarTitleTextView.setText("Profile Edit");
+        toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
+        toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 homeActivity.hideKeyboard(getActivity());
                 homeActivity.onBackPressed();
             }
         });
-        toolbarBinding.leftAction.setVisibility(View.GONE);
-        toolbarBinding.menuAction.setVisibility(View.GONE);
-        toolbarBinding.rightAction.setVisibility(View.GONE);
+        toolbarBinding.walletImageView.setVisibility(View.GONE);
+        toolbarBinding.notificationImageView.setVisibility(View.GONE);
+        toolbarBinding.supportImageView.setVisibility(View.GONE);
     }
 
 
@@ -146,6 +146,9 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
 
             Object o = v.getTag();
             if (o != null) {
+                // A blur checks only the date and phone formats, so those two fields are read first.
+                dob = binding.dobInput.getText().toString().trim();
+                phoneNumber = binding.phoneInput.getText().toString().trim();
                 Pair<String, Integer> pair = validateTag((String) o);
                 // On focus gain nothing runs, so an existing error stays until the field loses
                 // focus again.

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.databinding.TransactionsHeaderBinding;
 import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
-import engage.thesyndicatespace.dto.wallet.Transaction;
+import engage.thesyndicatespace.api.booking.Transaction;
 import engage.thesyndicatespace.api.booking.Transactions;
 import engage.thesyndicatespace.credits.CreditsSummary;
 import engage.thesyndicatespace.ui.base.BaseFragment;
@@ -49,8 +49,8 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
     private String companyId;
 
     /**
-     * Set to false once a page comes back with no transaction list; after that, scrolling fetches
-     * nothing more.
+     * False while a page is loading; set to false for good once a page comes back with no
+     * transaction list, after which scrolling fetches nothing more.
      */
     private boolean hasMore = true;
 
@@ -127,7 +127,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
         Picasso.get().load(userPrefs.getString("userPhotoUrl")).into(binding
                 .userImage);
 
-        binding.textView7.setText(String.format("%1$s %2$s",userPrefs.getString("userFirstName"),
+        binding.userNameText.setText(String.format("%1$s %2$s",userPrefs.getString("userFirstName"),
                 userPrefs.getString("userLastName")));
 
         binding.userDesignationText.setText(userPrefs.getString("userDesignation"));
@@ -163,12 +163,12 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
                 int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
-                // Every scroll event that reaches the end requests the next page, even while an
-                // earlier request is still pending.
+                // A scroll that reaches the end requests the next page; no other page is requested
+                // until it comes back.
                 if(hasMore) {
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
 
-                        hasMore = true;
+                        hasMore = false;
 
                         page++;
 
@@ -218,11 +218,13 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
         // A null message throws here.
         if(bookings.getMessage().equals("success")) {
 
-            List<engage.thesyndicatespace.model.remote.booking.Transaction> remoteTransactions = bookings
+            List<Transaction> remoteTransactions = bookings
                     .getTransactions();
 
 
             if(remoteTransactions != null) {
+
+                hasMore = true;
 
                 // pendingTransactions holds only the current page; the pages are added up in
                 // transactions.
@@ -244,7 +246,6 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
                     pendingTransactions.add(transaction);
                 }
 
-                // Each page is appended, so a page fetched twice shows up twice.
                 transactions.addAll(pendingTransactions);
 
                 adapter.setTransactions(transactions);
@@ -263,7 +264,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
         credits = creditsSummary.getCredits();
 
         // The total is passed to setText; if it is an int, it is read as a string resource id.
-        binding.userNameText.setText(creditsSummary.getTotalCredits());
+        binding.creditsCountText.setText(creditsSummary.getTotalCredits());
 
     }
 

@@ -73,7 +73,7 @@ public class DrawerMenuAdapter extends
 
 		public void bind(MenuItem2 item) {
 			binding.setItem(item);
-			binding.menuImageView.setImageResource(item.getIcon());
+			binding.menuImageView.setImageResource(item.getId());
 			binding.executePendingBindings();
 		}
 

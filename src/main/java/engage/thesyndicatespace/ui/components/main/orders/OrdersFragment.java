@@ -99,10 +99,10 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-                // Fires whenever the last item is visible, so a page can be requested more than
-                // once before the previous one returns; only a null page clears hasMorePages.
+                // Fires whenever the last item is visible; no other page is requested until this
+                // one returns, and a null page ends the paging.
                 if (hasMorePages && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                    hasMorePages = true;
+                    hasMorePages = false;
                     pageNumber++;
                     setLoadingVisibility(View.VISIBLE, View.INVISIBLE);
                     presenter.loadOrders(PreferenceStore.getLoginPreferences().getString("userId"), PreferenceStore.getLoginPreferences().getString("userWorkingCompanyId"), pageNumber);
@@ -167,6 +167,7 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
         if ((bookings.getMessage()).equals("success")) {
             List<Transaction> responseOrders = bookings.getTransactions();
             if (responseOrders != null) {
+                hasMorePages = true;
                 // A booking stays cancellable while its date, or on the same day its start time, lies ahead.
                 for (int i = 0; i < responseOrders.size(); i++) {
                     orderDate = DateUtils.parseDate(responseOrders.get(i).getBookingDate(), "yyyy-MM-dd");
@@ -215,8 +216,7 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
             // A successful cancel clears the list and refetches from page one so the cancellable
             // flags are recomputed.
             loadedOrders.clear();
-            // hasMorePages is not reset here, so if paging had ended it stays off after the
-            // reload.
+            hasMorePages = true;
             pageNumber = 1;
             setLoadingVisibility(View.VISIBLE, View.INVISIBLE);
             presenter.loadOrders(PreferenceStore.getLoginPreferences().getString("userId"), PreferenceStore.getLoginPreferences().getString("userWorkingCompanyId"), pageNumber);
@@ -259,9 +259,6 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume shows the shimmer and hides the list until the next response, even if data
-        // is already loaded.
-        setLoadingVisibility(View.VISIBLE, View.GONE);
         binding.ordersShimmer.startShimmerAnimation();
     }
 

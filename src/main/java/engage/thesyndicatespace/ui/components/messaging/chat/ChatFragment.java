@@ -22,8 +22,8 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.model.base.EmptyModel;
 import engage.thesyndicatespace.messagenotice.MessageNotice;
 import engage.thesyndicatespace.api.userlist.UserList;
-import engage.thesyndicatespace.databinding.FragmentCreateChatBinding;
-import engage.thesyndicatespace.databinding.ToolBarBinding;
+import engage.thesyndicatespace.databinding.ChatFragmentBinding2;
+import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.dto.blockuser.BlockListRequest;
 import engage.thesyndicatespace.dto.chatmessage.ChatMessage;
 import engage.thesyndicatespace.ui.base.BaseFragment;
@@ -43,8 +43,8 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
      * Each listed user id is blocked by the user the list belongs to.
      */
     private static final String TAG = "b";
-    private FragmentCreateChatBinding binding;
-    private ToolBarBinding toolbarBinding;
+    private ChatFragmentBinding2 binding;
+    private ToolbarBaseBinding toolbarBinding;
     private ChatPresenter presenter;
     private View rootView;
     private Bundle arguments;
@@ -113,7 +113,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
 
         Firebase.setAndroidContext(getActivity());
         // Must be read before the Firebase paths are built, since both paths contain it.
-        currentUserId = PreferenceStore.getInstance().getString("userId");
+        currentUserId = PreferenceStore.getLoginPreferences().getString("userId");
         messages = new ArrayList<>();
         participants = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getActivity());
@@ -234,8 +234,8 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
                 ChatMessage chatMessage = dataSnapshot.getValue(ChatMessage.class);
                 messageCount++;
                 // The first child delivered is the oldest in the window. It seeds both the next
-                // page bound and the duplicate to skip.
-                if(messageCount == 1){
+                // page bound and the duplicate to skip; later arrivals leave them alone.
+                if(oldestKey == null){
                     oldestKey = dataSnapshot.getKey();
                     pivotKey = dataSnapshot.getKey();
                 }
@@ -495,7 +495,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
             message.setMessage(messageText);
             message.setSentTime(System.currentTimeMillis());
             message.setTo(chatWithPersonId);
-            message.setSenderPhotoUrl(PreferenceStore.getInstance().getString("userPhotoUrl"));
+            message.setSenderPhotoUrl(PreferenceStore.getLoginPreferences().getString("userPhotoUrl"));
             // The recipient's block of us is stored on each message. The message is still written
             // to both paths.
             message.setBlockUser(isBlockedByOther);

@@ -19,14 +19,14 @@ public interface NewChatContract {
 
         void hideChatHistory(UserList chatResponse);
 
-        void showMessage(MessageNotice messageResponse);
+        void showChatHistory(MessageNotice messageResponse);
 
-        void hideMessage(MessageNotice messageResponse);
+        void hideChatHistory(MessageNotice messageResponse);
 
         /**
          * Called with an EmptyModel result.
          */
-        void showEmpty(EmptyModel emptyModel);
+        void showChatHistory(EmptyModel emptyModel);
 
     }
 }

@@ -45,13 +45,13 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
      */
     private void setViewVisibilities(int shimmerVisibility, int listVisibility, int emptyVisibility) {
         if (shimmerVisibility == View.VISIBLE) {
-            binding.shimmerLayout.startShimmerAnimation();
+            binding.shimmerView.startShimmerAnimation();
         } else {
-            binding.shimmerLayout.stopShimmerAnimation();
+            binding.shimmerView.stopShimmerAnimation();
         }
-        binding.shimmerLayout.setVisibility(shimmerVisibility);
-        binding.communityRecyclerView.setVisibility(listVisibility);
-        binding.emptyView.setVisibility(emptyVisibility);
+        binding.shimmerView.setVisibility(shimmerVisibility);
+        binding.offersRecyclerView.setVisibility(listVisibility);
+        binding.noFeedText.setVisibility(emptyVisibility);
     }
 
     /**
@@ -61,10 +61,10 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
     private void setupRecyclerView() {
         persons = new ArrayList<>();
         filteredPersons = new ArrayList<>();
-        binding.communityRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.communityRecyclerView.setHasFixedSize(true);
+        binding.offersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.offersRecyclerView.setHasFixedSize(true);
         adapter = new CommunityAdapter(getActivity(), persons, this);
-        binding.communityRecyclerView.setAdapter(adapter);
+        binding.offersRecyclerView.setAdapter(adapter);
         setViewVisibilities(View.VISIBLE, View.GONE, View.GONE);
 
         final PreferenceStore preferenceStore = PreferenceStore.getLoginPreferences();

@@ -180,8 +180,8 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
             // recipient sent with the request.
             String[] emailParts = email.split(getString(R.string.drop_email));
             // The argument order must match submitRequest's parameters: name, email, offer name,
-            // category id, recipient, phone.
-            presenter14.submitRequest(preferenceStore.getString("userFirstName"), preferenceStore.getString("userEmailId"), offer.getName(), offer.getCategoryId(), emailParts[1], preferenceStore.getString("userPhoneNumber"));
+            // category name, recipient, phone.
+            presenter14.submitRequest(preferenceStore.getString("userFirstName"), preferenceStore.getString("userEmailId"), offer.getName(), offer.getCategoryName(), emailParts[1], preferenceStore.getString("userPhoneNumber"));
         }
     }
 

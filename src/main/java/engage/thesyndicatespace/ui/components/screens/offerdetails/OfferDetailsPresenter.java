@@ -61,9 +61,9 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract.Of
         // Needs onCreate to have set appContext; progress is cleared by whichever terminal event
         // arrives.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        // Parameters go out in the order received, with emailTo being the part taken from the
+        // The endpoint takes the e-mail first, then the name; emailTo is the part taken from the
         // offer's email.
-        Observable<MessageAck> observable = ApiClient.getInstance().fetchBySextet(userFirstName, userEmailId, offerName, offerCategory, emailTo, userPhone);
+        Observable<MessageAck> observable = ApiClient.getInstance().fetchBySextet(userEmailId, userFirstName, offerName, offerCategory, emailTo, userPhone);
         DisposableObserver o = new DisposableObserver<MessageAck>() {
             @Override
             public void onComplete() {

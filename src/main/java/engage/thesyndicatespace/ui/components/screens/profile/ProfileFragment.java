@@ -244,8 +244,9 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         if (rootView22 == null){
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
             rootView22 = binding.getRoot();
-            setupProfile();
         }
+        // Run on every return to this screen, so details changed in the profile editor show.
+        setupProfile();
         return rootView22;
     }
 
@@ -274,6 +275,10 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         // null list keeps what the adapter already shows.
         UserProfile userProfile = response.getUserData();
         setLoadingState(View.GONE, View.VISIBLE);
+        // Login stores no LinkedIn or Twitter details, so they are kept from the profile for the
+        // share buttons and the profile editor.
+        PreferenceStore.getLoginPreferences().putString("linkedin", userProfile.getLinkedinUrl());
+        PreferenceStore.getLoginPreferences().putString("twitter", userProfile.getTwitterUrl());
         List<Skill> skillsResponse = userProfile.getSkills();
         List<Interest> interestsResponse = userProfile.getInterests();
         if (skillsResponse != null){

@@ -29,10 +29,10 @@ import com.warkiz.widget.SeekParams;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.credits.Credit;
 import engage.thesyndicatespace.credits.CreditsSummary;
-import engage.thesyndicatespace.data.model.meetingrooms.FloorInfo;
-import engage.thesyndicatespace.data.model.meetingrooms.MeetingRoom;
-import engage.thesyndicatespace.data.model.meetingrooms.MeetingRoomsResponse;
-import engage.thesyndicatespace.data.model.meetingrooms.Slot;
+import engage.thesyndicatespace.meetingrooms.FloorInfo;
+import engage.thesyndicatespace.meetingrooms.MeetingRoom;
+import engage.thesyndicatespace.meetingrooms.MeetingRoomsResponse;
+import engage.thesyndicatespace.meetingrooms.Slot;
 import engage.thesyndicatespace.model.messages.MessageResponse;
 import engage.thesyndicatespace.api.status.Status;
 import engage.thesyndicatespace.databinding.ComponentBinding;
@@ -311,15 +311,14 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
 
     /**
      * Puts the thumb on tick 1, a 30-minute booking. With five ticks at 0/25/50/75/100, progress
-     * 25 is tick 1. A single tick takes the whole bar. tickCount is never 2 here, because onAction
-     * raises it to 3.
+     * 25 is tick 1; with three ticks at 0/50/100 it is 50. A single tick takes the whole bar.
      */
     private void resetSeekBarProgress() {
         switch (tickCount) {
             case 1:
                 timeSeekBar.setProgress(100);
                 break;
-            case 2:
+            case 3:
                 timeSeekBar.setProgress(50);
                 break;
             default:
@@ -329,8 +328,8 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
     }
 
     /**
-     * position indexes allRooms and slotPos indexes that room's slots. Builds the dialog for
-     * choosing how many consecutive slots to book.
+     * position indexes the rooms the list shows and slotPos indexes that room's slots. Builds the
+     * dialog for choosing how many consecutive slots to book.
      */
     @Override
     public void onAction(final int position, String slotTime, final int slotPos) {
@@ -359,7 +358,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
         timeSeekBar = dialogView.findViewById(R.id.seekbar);
         bookNowButton = dialogView.findViewById(R.id.book_now_button);
 
-        selectedRoom = allRooms.get(position);
+        selectedRoom = roomAdapter.getMeetings().get(position);
         roomSlots = selectedRoom.getSlots();
         // Throws IndexOutOfBoundsException here if slotPos is outside the room's slots.
         roomSlots.get(slotPos);
@@ -470,8 +469,8 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
                 dialog.dismiss();
 
                 OfferRequest request = new OfferRequest();
-                request.setRoomId(selectedRoom.getId());
-                request.setDate(selectedDate);
+                request.setMeetingRoomId(selectedRoom.getId());
+                request.setBookingDate(selectedDate);
 
                 ArrayList<String> selectedSlotIds = new ArrayList<>();
 
@@ -546,8 +545,8 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
     }
 
     /**
-     * Each credit whose date range includes today is checked on its own. Every one with a high
-     * enough balance calls submitForm.
+     * Each credit whose date range includes today is checked on its own. The first one with a
+     * high enough balance calls submitForm.
      */
     @Override
     public void showCredits(CreditsSummary response) {
@@ -586,6 +585,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
                                     selectedRoom.getCredits(),
                                     selectedDate,
                                     loginPreferences.getString("userWorkingCompanyId"));
+                            break;
                         } else {
                             showSnackbar("Insufficient Credits!!");
                         }

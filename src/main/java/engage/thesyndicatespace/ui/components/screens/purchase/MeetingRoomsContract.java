@@ -1,7 +1,7 @@
 package engage.thesyndicatespace.ui.components.screens.purchase;
 
 import engage.thesyndicatespace.credits.CreditsSummary;
-import engage.thesyndicatespace.data.model.meetingrooms.MeetingRoomsResponse;
+import engage.thesyndicatespace.meetingrooms.MeetingRoomsResponse;
 import engage.thesyndicatespace.model.messages.MessageResponse;
 import engage.thesyndicatespace.api.status.Status;
 import engage.thesyndicatespace.ui.base.BaseView;

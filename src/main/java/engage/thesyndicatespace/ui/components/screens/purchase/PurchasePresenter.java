@@ -23,7 +23,7 @@ import io.reactivex.observers.DisposableObserver;
  * Presenter for the purchase screen; each load method starts one request, routes its result to the
  * attached view and registers the observer so it can be disposed with the presenter.
  */
-public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseView> implements PhotoPickerOptions {
+public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.MeetingRoomsView> implements PhotoPickerOptions {
 
     private Context appContext;
 
@@ -45,7 +45,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseVi
             public void onComplete() { getView().hideProgress(); }
             @Override
             public void onNext(Status value) {
-                getView().showStatus(value);
+                getView().showBookingConfirmation(value);
             }
             @Override
             public void onError(Throwable e) {
@@ -62,7 +62,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseVi
         addDisposable(o);
     }
 
-    public void loadOffers(String companyId, String roomLabel) {
+    public void loadMeetingRooms(String companyId, String roomLabel) {
         // No progress indicator here, so completion has nothing to hide and onComplete stays
         // empty.
         Observable<MeetingRoomsResponse> observable = ApiClient.getInstance().fetchByPair(companyId, roomLabel);
@@ -94,7 +94,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.PurchaseVi
             public void onComplete() { getView().hideProgress(); }
             @Override
             public void onNext(MessageResponse value) {
-                getView().showMessageResponse(value);
+                getView().showBookingMessage(value);
             }
             @Override
             public void onError(Throwable e) {

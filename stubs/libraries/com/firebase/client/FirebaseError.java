@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.firebase.client.FirebaseError (legacy Firebase Android client 2.x): the reason
+ * handed to ChildEventListener.onCancelled. The in-memory database never cancels a listener, so it
+ * never makes one.
+ */
+package com.firebase.client;
+
+public class FirebaseError {
+}
