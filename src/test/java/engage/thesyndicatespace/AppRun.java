@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import engage.thesyndicatespace.backend.Backend;
+import engage.thesyndicatespace.ui.components.login.LoginActivity;
 import engage.thesyndicatespace.util.PreferenceStore;
 
 import org.robolectric.Robolectric;
@@ -105,6 +106,19 @@ public final class AppRun {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** Signs in through the login screen, as a user does, and starts the screen that it opens. */
+    public static Activity signIn(String userName, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.user_name_edit_text)).setText(userName);
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
+        tap(login.getWindow().getDecorView(), "Login");
+        final Activity[] next = new Activity[1];
+        if (!idleUntil(() -> (next[0] = startNext()) != null, 20)) {
+            throw new AssertionError("signing in opened no screen");
+        }
+        return next[0];
     }
 
     /** Runs the main looper and its clock, as the app runs, until the condition holds or the seconds are up. */
