@@ -39,10 +39,6 @@ public final class Backend {
     /** The seed's date tokens: {today}, {today+N}, {today-N}, {month_start}, {month_end}. */
     private static final Pattern DATE_TOKEN = Pattern.compile("\\{(today|month_start|month_end)([+-]\\d+)?}");
 
-    // TEMPORARY while the areas are written side by side: each area's seed in its own file.
-    private static final String[] SEEDS = {"seed.json", "seed-board.json", "seed-profile.json", "seed-offers.json",
-            "seed-events.json", "seed-meetings.json", "seed-tickets.json", "seed-chat.json"};
-
     private static Backend shared;
     private final Gson gson = new Gson();
     /** Files uploaded to the backend, by name; the seed's pictures are in uploads/ beside this file. */
@@ -95,18 +91,12 @@ public final class Backend {
      */
     public synchronized void reset() {
         uploads.clear();
-        JsonObject merged = new JsonObject();
-        for (String file : SEEDS) {
-            try (InputStream in = Backend.class.getResourceAsStream(file)) {
-                if (in != null) {
-                    JsonParser.parseString(new String(Request.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject()
-                            .entrySet().forEach(entry -> merged.add(entry.getKey(), entry.getValue()));
-                }
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        String seed;
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            seed = new String(Request.readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        String seed = merged.toString();
         seed = seed.replace("{base}", server == null ? "" : url());
         Matcher token = DATE_TOKEN.matcher(seed);
         StringBuffer dated = new StringBuffer();

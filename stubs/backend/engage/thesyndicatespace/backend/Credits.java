@@ -25,12 +25,12 @@ final class Credits {
             for (JsonElement row : backend.table("credits")) {
                 JsonObject credit = row.getAsJsonObject();
                 if (credit.get("company_id").getAsString().equals(request.get("company_id"))) {
+                    // The app works out what is left itself: available (the month's credits) less used.
                     JsonObject answer = credit.deepCopy();
-                    BigDecimal available = amount(credit, "credits").subtract(amount(credit, "used_credits"));
-                    answer.addProperty("available", available.toPlainString());
+                    answer.add("available", credit.get("credits"));
                     answer.add("used", credit.get("used_credits"));
                     credits.add(answer);
-                    total = total.add(available);
+                    total = total.add(amount(credit, "credits").subtract(amount(credit, "used_credits")));
                 }
             }
             JsonObject answer = new JsonObject();

@@ -138,6 +138,11 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
             // INVISIBLE rather than GONE keeps the layout space when there is no source link.
             binding.sourceLinkView.setVisibility(TextUtils.isEmpty(event.getSourceLink()) ? View.INVISIBLE : View.VISIBLE);
             List<EventAttendee> attendance = event.getAttendance();
+            // A recycled row may show another event's avatars and count: they show again only when
+            // loaded below.
+            binding.attendeeImageTwo.setVisibility(View.GONE);
+            binding.attendeeImageThree.setVisibility(View.GONE);
+            binding.overflowText.setVisibility(View.GONE);
             // A null or empty list hides the first avatar.
             if (attendance != null && attendance.size() != 0) {
                 switch (event.getAttendance().size()) {

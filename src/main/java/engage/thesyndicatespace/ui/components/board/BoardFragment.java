@@ -296,6 +296,7 @@ public class BoardFragment extends BaseFragment
     } else if (topicList.getMessage().equals("error")) {
       hasMore = false;
     }
+    binding.noFeedText.setVisibility(topics.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   @Override public void showMessage(MessageAck ack) {

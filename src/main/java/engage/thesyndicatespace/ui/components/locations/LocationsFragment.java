@@ -51,13 +51,13 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
     private List<Location> selectedChildren;
 
     /**
-     * Shows the areas of the city at position in the lower list. A null or empty area list leaves
-     * the lower list, and selectedChildren that onItemClick indexes into, as they were.
+     * Shows the areas of the city at position in the lower list. A city with a null or empty area
+     * list shows an empty list, so onItemClick indexes only into the areas shown.
      */
     private void loadChildren(int position) {
-        if (locations.get(position).getCityLocations() == null || locations.get(position).getCityLocations().size() == 0)
-            return;
         selectedChildren = locations.get(position).getCityLocations();
+        if (selectedChildren == null || selectedChildren.size() == 0)
+            selectedChildren = new ArrayList<>();
         childAdapter.updateAreas(selectedChildren, locations.get(position).getCityName());
     }
 

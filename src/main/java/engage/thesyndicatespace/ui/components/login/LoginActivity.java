@@ -17,6 +17,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.custom.views.CustomTextInputLayout;
 import engage.thesyndicatespace.databinding.LoginBaseBinding;
 import engage.thesyndicatespace.ui.base.BaseActivity;
+import engage.thesyndicatespace.ui.components.addphoto.AddPhotoActivity;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
 import engage.thesyndicatespace.util.AppUtils;
 import engage.thesyndicatespace.util.PhotoPickerOptions;
@@ -189,7 +190,8 @@ public class LoginActivity extends BaseActivity implements PhotoPickerOptions,
 
     @Override
     public void onLoginSuccess(String profileImage) {
-        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+        // A user without a photo is asked for one first; the photo screen opens Home after it.
+        startActivity(new Intent(LoginActivity.this, TextUtils.isEmpty(profileImage) ? AddPhotoActivity.class : HomeActivity.class));
         finish();
     }
 

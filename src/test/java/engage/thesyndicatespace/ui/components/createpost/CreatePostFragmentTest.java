@@ -1,0 +1,219 @@
+package engage.thesyndicatespace.ui.components.createpost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.backend.Backend;
+import engage.thesyndicatespace.api.usersearch.UserItem;
+import engage.thesyndicatespace.ui.components.board.BoardRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Writing a new post and editing an own one, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePostFragmentTest {
+
+    private static final String HIRING = "We are hiring Android engineers at Blue Pine Labs. Ping @meera for details.";
+
+    @Test
+    public void aNewPostIsStoredAndShowsOnTheFeedOnReturn() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        Activity home = openCreatePost("asha", "asha@123");
+        assertTrue(AppRun.texts(home).contains("Create A New Post"));
+        assertTrue(AppRun.texts(home).contains("Asha Rao"));
+
+        ((EditText) home.findViewById(R.id.description_edit_text)).setText("Welcome to our new members!");
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "7") != null, 20));
+        assertEquals("101", backend.find("topics", "topic_id", "7").get("user_id").getAsString());
+        assertEquals("Welcome to our new members!", backend.find("topics", "topic_id", "7").get("description").getAsString());
+        assertEquals("", backend.find("topics", "topic_id", "7").get("image").getAsString());
+        assertTrue(AppRun.idleUntil(() -> BoardRun.feed(home) != null && BoardRun.feed(home).isShown()
+                && BoardRun.feed(home).getChildCount() > 0 && "Welcome to our new members!".equals(
+                BoardRun.text(BoardRun.feed(home).getChildAt(0), R.id.post_description)), 20));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsCroppedPreviewedAndPosted() throws Exception {
+        Backend backend = BoardRun.freshInstall();
+        // Shared storage as on a device: mounted, the public picture folders inside it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity home = openCreatePost("asha", "asha@123");
+
+        home.findViewById(R.id.support_image_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppRun.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null, 5);
+        Intent takePicture = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePicture.getAction());
+        // The camera writes the photo to the file that the app's provider shares as the output
+        // URI (its root "external_files" is the shared storage).
+        Uri output = takePicture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("engage.thesyndicatespace.provider", output.getAuthority());
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(),
+                output.getPath().substring("/external_files/".length())))) {
+            picture(Color.rgb(200, 60, 40)).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(takePicture, Activity.RESULT_OK, new Intent());
+
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.remove_image_layout).isShown(), 5));
+        AppRun.tap(home.getWindow().getDecorView(), "Crop");
+        assertTrue(home.findViewById(R.id.post_image).isShown());
+        ((EditText) home.findViewById(R.id.description_edit_text)).setText("Our new terrace");
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "7") != null, 20));
+        assertTrue(backend.find("topics", "topic_id", "7").get("image").getAsString().startsWith(backend.url() + "uploads/"));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryCanBeRemovedBeforePosting() throws Exception {
+        Backend backend = BoardRun.freshInstall();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture(Color.rgb(40, 90, 200)).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PicturesProvider.picturePath = file.getPath();
+        Robolectric.setupContentProvider(PicturesProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity home = openCreatePost("asha", "asha@123");
+
+        home.findViewById(R.id.support_image_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.remove_image_layout).isShown(), 5));
+        AppRun.tap(home.getWindow().getDecorView(), "Crop");
+        assertTrue(home.findViewById(R.id.post_image).isShown());
+
+        ArrayList<View> remove = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(remove, "Remove image", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        remove.get(0).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.image_crop_layout).getVisibility());
+        ((EditText) home.findViewById(R.id.description_edit_text)).setText("Words only");
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "7") != null, 20));
+        assertEquals("", backend.find("topics", "topic_id", "7").get("image").getAsString());
+    }
+
+    @Test
+    public void anEmptyPostIsNotSent() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        Activity home = openCreatePost("asha", "asha@123");
+
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("post can not be empty"), 5));
+        assertEquals(6, backend.data().getAsJsonArray("topics").size());
+    }
+
+    @Test
+    public void typingAMentionOffersUsersAndTagsTheOneChosen() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        Activity home = openCreatePost("asha", "asha@123");
+        EditText description = home.findViewById(R.id.description_edit_text);
+
+        for (char letter : "Hello @vik".toCharArray()) {
+            description.append(String.valueOf(letter));
+        }
+        assertTrue(AppRun.idleUntil(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null
+                && ShadowListPopupWindow.getLatestListPopupWindow().isShowing()
+                && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount() == 1, 20));
+        ListPopupWindow suggestions = ShadowListPopupWindow.getLatestListPopupWindow();
+        assertEquals("vikram", ((UserItem) suggestions.getListView().getAdapter().getItem(0)).getUserName());
+        suggestions.performItemClick(0);
+        assertEquals("Hello @vikram", description.getText().toString());
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "7") != null, 20));
+        JsonObject post = backend.find("topics", "topic_id", "7");
+        assertEquals("Hello @vikram", post.get("description").getAsString());
+        JsonArray tags = com.google.gson.JsonParser.parseString(post.get("tags").getAsString()).getAsJsonArray();
+        assertEquals("vikram", tags.get(0).getAsJsonObject().get("tagName").getAsString());
+    }
+
+    @Test
+    public void editingAnOwnPostKeepsItsImage() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        String image = backend.find("topics", "topic_id", "2").get("image").getAsString();
+        Activity home = BoardRun.signInToFeed("vikram", "vikram@123");
+
+        BoardRun.row(home, HIRING).findViewById(R.id.delete_post_image_view).performClick();
+        BoardRun.choose("Edit post");
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.description_edit_text) != null
+                && home.findViewById(R.id.description_edit_text).isShown(), 20));
+        EditText description = home.findViewById(R.id.description_edit_text);
+        assertEquals(HIRING, description.getText().toString());
+        assertTrue(home.findViewById(R.id.post_image).isShown());
+
+        description.setText("We are hiring Android and iOS engineers. Ping @meera for details.");
+        AppRun.tap(home.getWindow().getDecorView(), "Post");
+
+        assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "2").get("description").getAsString()
+                .equals("We are hiring Android and iOS engineers. Ping @meera for details."), 20));
+        assertEquals(image, backend.find("topics", "topic_id", "2").get("image").getAsString());
+    }
+
+    /** Signs in and taps the feed's + button. */
+    private static Activity openCreatePost(String userName, String password) throws Exception {
+        Activity home = BoardRun.signInToFeed(userName, password);
+        ArrayList<View> add = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(add, "Create post", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        add.get(0).performClick();
+        assertTrue(AppRun.idleUntil(() -> ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof CreatePostFragment, 10));
+        return home;
+    }
+
+    private static Bitmap picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+}
