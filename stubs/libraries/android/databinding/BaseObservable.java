@@ -1,43 +1,24 @@
 /*
- * Stand-in for the data-binding runtime library's BaseObservable: an Observable that keeps its
- * property-change callbacks and tells them when notifyPropertyChanged is called. Built on the real
- * CallbackRegistry of com.android.databinding:baseLibrary.
+ * Stand-in for the data-binding runtime library's BaseObservable: the Observable base of the
+ * bindings and of the app's bindable models, whose setters call notifyPropertyChanged. Nothing in
+ * this app adds a property-change callback (no binding observes its variables or models), so no
+ * callback is kept and there is no one to tell.
  */
 package android.databinding;
 
 public class BaseObservable implements Observable {
-    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
 
     @Override
-    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks == null) {
-            callbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                @Override
-                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
-                    callback.onPropertyChanged(sender, fieldId);
-                }
-            });
-        }
-        callbacks.add(callback);
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
     }
 
     @Override
-    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (callbacks != null) {
-            callbacks.remove(callback);
-        }
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
     }
 
     /**
-     * Tells every registered callback that the property with this BR id has changed.
+     * Would tell the callbacks that the property with this BR id has changed; there are none.
      */
     public void notifyPropertyChanged(int fieldId) {
-        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
-        synchronized (this) {
-            registry = callbacks;
-        }
-        if (registry != null) {
-            registry.notifyCallbacks(this, fieldId, null);
-        }
     }
 }

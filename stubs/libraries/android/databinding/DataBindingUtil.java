@@ -3,8 +3,7 @@
  * an activity's content) and returns its binding, made by the app's mapper or else by the mappers
  * that one depends on (collectDependencies). A real build generates a class that names the app's
  * mapper; here APP_MAPPER names it, and it is loaded by that name, since the runtime, like a
- * library, is compiled without the app's code (the build leaves the app's mapper out until the
- * screens compile).
+ * library, is compiled without the app's code.
  */
 package android.databinding;
 
@@ -22,18 +21,12 @@ public class DataBindingUtil {
     private static List<DataBinderMapper> sMappers;
 
     /**
-     * Inflates the layout and returns its binding. When attachToParent is true, the binding is made
-     * for the view the inflation added to parent.
+     * Inflates the layout and returns its binding. The app's callers never attach the inflated
+     * view to parent (attachToParent is false), so the binding is made for the view inflated.
      */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent) {
-        boolean attached = parent != null && attachToParent;
-        int childrenBefore = attached ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attached) {
-            view = parent.getChildAt(childrenBefore);
-        }
-        return bind(null, view, layoutId);
+        return bind(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     /**
@@ -60,25 +53,18 @@ public class DataBindingUtil {
     }
 
     /**
-     * The app's mapper, then the mappers it depends on, each class once.
+     * The app's mapper, then the mappers it depends on, and theirs.
      */
     private static synchronized List<DataBinderMapper> mappers() {
         if (sMappers == null) {
             List<DataBinderMapper> mappers = new ArrayList<>();
-            List<Class<?>> seen = new ArrayList<>();
             try {
                 mappers.add((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No data-binding mapper " + APP_MAPPER, e);
             }
-            seen.add(mappers.get(0).getClass());
             for (int i = 0; i < mappers.size(); i++) {
-                for (DataBinderMapper dependency : mappers.get(i).collectDependencies()) {
-                    if (!seen.contains(dependency.getClass())) {
-                        seen.add(dependency.getClass());
-                        mappers.add(dependency);
-                    }
-                }
+                mappers.addAll(mappers.get(i).collectDependencies());
             }
             sMappers = mappers;
         }

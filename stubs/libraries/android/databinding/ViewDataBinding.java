@@ -111,9 +111,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Makes an included layout's binding part of this one.
      */
     protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
+        included.mContainingBinding = this;
     }
 
     /**
@@ -155,7 +153,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }
-        if (index >= 0 && bindings[index] == null) {
+        if (index >= 0) {
             bindings[index] = view;
         }
         if (!(view instanceof ViewGroup)) {
@@ -193,11 +191,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             return -1;
         }
         String layoutTag = (String) tag;
-        int suffix = layoutTag.lastIndexOf('_');
-        if (suffix <= LAYOUT_TAG_PREFIX.length()) {
-            return -1;
-        }
-        String name = layoutTag.substring(LAYOUT_TAG_PREFIX.length(), suffix);
+        String name = layoutTag.substring(LAYOUT_TAG_PREFIX.length(), layoutTag.lastIndexOf('_'));
         for (int i = 0; i < layouts.length; i++) {
             if (!bound[i] && name.equals(layouts[i])) {
                 return i;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -11,9 +12,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +28,8 @@ import engage.thesyndicatespace.util.PreferenceStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of a run, for the tests and AppStart: the backend stand-in, a fresh install with
- * the splash's permissions granted, the main looper, and the activities that the app starts.
+ * the splash's permissions granted on a device with its shared storage, the main looper, the
+ * activities that the app starts, and a user's taps and reading of the screen.
  */
 public final class AppRun {
 
@@ -51,11 +58,17 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The backend stand-in, back at its seed, and the app as just installed, its permissions granted. */
+    /**
+     * The backend stand-in, back at its seed, and the app as just installed, its permissions granted, on a device
+     * whose shared storage is mounted and holds its public folders (Pictures...) as a device's does.
+     */
     public static Backend freshInstall() {
         Backend backend = Backend.shared();
         backend.reset();
-        forgetPreferenceStores();
+        forget(PreferenceStore.class, "instances");
+        forget(FileProvider.class, "sCache");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         installProviders();
         return backend;
@@ -76,14 +89,15 @@ public final class AppRun {
     }
 
     /**
-     * PreferenceStore keeps its stores for the life of the process; each test here is a new
-     * install with a new application, so the stores of the one before are dropped.
+     * Empties a map that the class keeps for the life of the process (PreferenceStore its stores, FileProvider
+     * the storage roots it read): each test here is a new install with a new application and its own storage
+     * folders, so what the one before left there is dropped.
      */
-    private static void forgetPreferenceStores() {
+    private static void forget(Class<?> type, String mapField) {
         try {
-            Field instances = PreferenceStore.class.getDeclaredField("instances");
-            instances.setAccessible(true);
-            ((Map<?, ?>) instances.get(null)).clear();
+            Field map = type.getDeclaredField(mapField);
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -134,20 +148,38 @@ public final class AppRun {
         return false;
     }
 
-    /** Clicks the shown view whose text is the given one, as a user's tap does. */
+    /**
+     * A tap on the shown text (or image of that description) under root, which the view under the finger that
+     * takes taps gets: the view itself or a row around it; a row of a list view has its list click its item.
+     */
     public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"");
+            throw new AssertionError("nothing shows \"" + text + "\": " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Whether the view, or a shown view inside it, shows the text (or is an image of that description). */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
     }
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -165,18 +197,25 @@ public final class AppRun {
     /** The texts that the activity's window shows, hints of empty fields included. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(activity.getWindow().getDecorView(), texts, true);
         return texts;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    /** The texts shown under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts, false);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts, boolean hints) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
-            if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
+            if (hints && text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
                 text = textView.getHint();
             }
             if (text.length() > 0) {
@@ -186,9 +225,17 @@ public final class AppRun {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
+                collectTexts(group.getChildAt(i), texts, hints);
             }
         }
+    }
+
+    /** The dialog now shown, waited for. */
+    public static Dialog awaitDialog() throws Exception {
+        if (!idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20)) {
+            throw new AssertionError("no dialog shows");
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

@@ -31,6 +31,7 @@ public class WebViewActivityTest {
 
     @Test
     public void eventsSourceLinkOpensItsPageWhereBackWalksTheHistoryRefreshReloadsAndToolbarBackCloses() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         HomeRun.selectTab(home, R.id.action_events);
         RecyclerView list = home.findViewById(R.id.events_recycler_view);

@@ -20,7 +20,7 @@ public class DataSnapshot {
 
     /**
      * The value as stored: a Map of the children for a location with children, else a String,
-     * Long, Double, Boolean or List; null when nothing is stored here.
+     * Long or Boolean.
      */
     public Object getValue() {
         return value;

@@ -57,8 +57,7 @@ public class Firebase extends Query {
     }
 
     /**
-     * Replaces what is stored at this path with the value: a String, number, Boolean, Map, List or
-     * an object, which is stored as its fields. null removes the path.
+     * Replaces what is stored at this path with the value, an object, which is stored as its fields.
      */
     public void setValue(Object value) {
         MemoryDatabase.write(path, value);

@@ -2,9 +2,9 @@
  * Part of the stand-in for the legacy Firebase Android client 2.x (com.firebase.client): the
  * in-memory database behind every Firebase reference of the process. It is a tree: a location with
  * children is a TreeMap from key to child (so children are in key order), any other location holds
- * a String, Long, Double, Boolean or List. Objects are stored as their fields, read and written with
- * Gson. After each write, and when a listener is added, the listeners are told on the main looper
- * about each child that has come into their query's window.
+ * a String, Long or Boolean (the fields of the chat messages written). Objects are stored as their
+ * fields, read and written with Gson. After each write, and when a listener is added, the
+ * listeners are told on the main looper about each child that has come into their query's window.
  */
 package com.firebase.client;
 
@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -75,11 +74,11 @@ final class MemoryDatabase {
     }
 
     static <T> T toObject(Object value, Class<T> valueType) {
-        return value == null ? null : gson.fromJson(gson.toJsonTree(value), valueType);
+        return gson.fromJson(gson.toJsonTree(value), valueType);
     }
 
     /**
-     * The node with the value put at path[depth..]; null where a location is left empty.
+     * The node with the value put at path[depth..].
      */
     @SuppressWarnings("unchecked")
     private static Object replaced(Object node, List<String> path, int depth, Object value) {
@@ -88,13 +87,8 @@ final class MemoryDatabase {
         }
         TreeMap<String, Object> children = node instanceof TreeMap ? (TreeMap<String, Object>) node : new TreeMap<String, Object>();
         String key = path.get(depth);
-        Object child = replaced(children.get(key), path, depth + 1, value);
-        if (child == null) {
-            children.remove(key);
-        } else {
-            children.put(key, child);
-        }
-        return children.isEmpty() ? null : children;
+        children.put(key, replaced(children.get(key), path, depth + 1, value));
+        return children;
     }
 
     private static Object read(List<String> path) {
@@ -108,34 +102,24 @@ final class MemoryDatabase {
         return node;
     }
 
+    /**
+     * An object's fields become its children; Gson leaves out the fields that are null. The
+     * numbers written are whole (a message's sent time), so they are kept as Long.
+     */
     private static Object toStored(JsonElement element) {
-        if (element == null || element.isJsonNull()) {
-            return null;
-        }
         if (element.isJsonObject()) {
             TreeMap<String, Object> children = new TreeMap<>();
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                Object child = toStored(entry.getValue());
-                if (child != null) {
-                    children.put(entry.getKey(), child);
-                }
+                children.put(entry.getKey(), toStored(entry.getValue()));
             }
-            return children.isEmpty() ? null : children;
-        }
-        if (element.isJsonArray()) {
-            List<Object> items = new ArrayList<>();
-            for (JsonElement item : element.getAsJsonArray()) {
-                items.add(toStored(item));
-            }
-            return items;
+            return children;
         }
         JsonPrimitive primitive = element.getAsJsonPrimitive();
         if (primitive.isBoolean()) {
             return primitive.getAsBoolean();
         }
         if (primitive.isNumber()) {
-            BigDecimal number = new BigDecimal(primitive.getAsString());
-            return number.stripTrailingZeros().scale() <= 0 ? (Object) number.longValue() : (Object) number.doubleValue();
+            return primitive.getAsLong();
         }
         return primitive.getAsString();
     }
@@ -148,13 +132,6 @@ final class MemoryDatabase {
             TreeMap<String, Object> copy = new TreeMap<>();
             for (Map.Entry<?, ?> entry : ((TreeMap<?, ?>) value).entrySet()) {
                 copy.put((String) entry.getKey(), copied(entry.getValue()));
-            }
-            return copy;
-        }
-        if (value instanceof List) {
-            List<Object> copy = new ArrayList<>();
-            for (Object item : (List<?>) value) {
-                copy.add(copied(item));
             }
             return copy;
         }

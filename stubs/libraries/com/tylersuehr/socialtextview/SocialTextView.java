@@ -37,11 +37,10 @@ public class SocialTextView extends AppCompatTextView {
             final int matchType = matcher.group(1) != null ? 1 : matcher.group(2) != null ? 2 : 3;
             final String value = matcher.group();
             spannable.setSpan(new ClickableSpan() {
+                // Every caller sets its listener along with the text, before a link can be tapped.
                 @Override
                 public void onClick(View widget) {
-                    if (listener != null) {
-                        listener.onLinkClicked(matchType, value);
-                    }
+                    listener.onLinkClicked(matchType, value);
                 }
             }, matcher.start(), matcher.end(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -36,19 +36,16 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
                 }
             }
 
+            // The listener is set before the bar is shown, so it is there when the user touches it.
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (listener != null) {
-                    listener.onStartTrackingTouch(IndicatorSeekBar.this);
-                }
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 setProgress(tickProgress(thumbPosition()));
-                if (listener != null) {
-                    listener.onStopTrackingTouch(IndicatorSeekBar.this);
-                }
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

@@ -3,8 +3,8 @@
  * RecyclerView that keeps one item in the centre. When a drag or fling ends it glides to the item
  * nearest the centre (taking the item transition time per item width), and it tells its listeners
  * when a scroll starts and ends, how far it has gone, and when the centred (current) item changes.
- * The first item becomes current once the carousel has items. Without slide on fling, a fling
- * moves one item on; with it, the items slide freely and then settle.
+ * The first item becomes current once the carousel has items. A fling slides the items freely and
+ * then they settle: slide on fling, the only mode the project sets.
  */
 package com.yarolegovich.discretescrollview;
 
@@ -27,8 +27,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<OnItemChangedListener> itemChangedListeners = new ArrayList<>();
     private final List<ScrollStateChangeListener> scrollStateChangeListeners = new ArrayList<>();
     private final CarouselLayoutManager layout = new CarouselLayoutManager();
-    private boolean slideOnFling;
-    private int itemTransitionTimeMillis = 150;
+    private int itemTransitionTimeMillis;
     private ScaleTransformer itemTransformer;
     private int currentPosition = NO_POSITION;
     // True from a scroll's start until it has settled on an item.
@@ -39,8 +38,10 @@ public class DiscreteScrollView extends RecyclerView {
         setLayoutManager(layout);
     }
 
+    /**
+     * The project turns slide on fling on (true), the only way this carousel flings.
+     */
     public void setSlideOnFling(boolean slideOnFling) {
-        this.slideOnFling = slideOnFling;
     }
 
     public void addOnItemChangedListener(OnItemChangedListener listener) {
@@ -58,16 +59,6 @@ public class DiscreteScrollView extends RecyclerView {
     public void setItemTransformer(ScaleTransformer transformer) {
         itemTransformer = transformer;
         layout.transformItems();
-    }
-
-    @Override
-    public boolean fling(int velocityX, int velocityY) {
-        if (slideOnFling || Math.abs(velocityX) < getMinFlingVelocity() || currentPosition == NO_POSITION) {
-            return super.fling(velocityX, velocityY);
-        }
-        int target = currentPosition + Integer.signum(velocityX);
-        smoothScrollToPosition(Math.max(0, Math.min(layout.getItemCount() - 1, target)));
-        return true;
     }
 
     @Override

@@ -42,6 +42,7 @@ public class FirebaseMessagingServiceTest {
 
     @Test
     public void chatMessageOpensHomeOnTheChatTab() throws Exception {
+        AppRun.freshInstall();
         HomeRun.signIn("asha", "asha@123");
         Map<String, String> data = new HashMap<>();
         data.put("username", "Vikram");
@@ -56,6 +57,7 @@ public class FirebaseMessagingServiceTest {
 
     @Test
     public void dataMessageOpensTheRunningHomeOnWhatItsActionAsks() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         Class<?>[] screens = {NotificationsFragment.class, TabsFragment.class, TabsFragment.class, EventsFragment.class};
         for (int action = 1; action <= 4; action++) {

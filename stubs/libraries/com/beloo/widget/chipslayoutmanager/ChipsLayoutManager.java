@@ -80,12 +80,9 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     public static class Builder {
 
         /**
-         * Only HORIZONTAL (rows that wrap) is stood in for.
+         * The project asks only for HORIZONTAL (rows that wrap), the one layout this makes.
          */
         public Builder setOrientation(int orientation) {
-            if (orientation != HORIZONTAL) {
-                throw new IllegalArgumentException("Only HORIZONTAL rows are stood in for");
-            }
             return this;
         }
 

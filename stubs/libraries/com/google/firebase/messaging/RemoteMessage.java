@@ -4,8 +4,6 @@
  */
 package com.google.firebase.messaging;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RemoteMessage {
@@ -13,11 +11,11 @@ public class RemoteMessage {
     private final Map<String, String> data;
 
     public RemoteMessage(Map<String, String> data) {
-        this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data));
+        this.data = data;
     }
 
     /**
-     * The key/value pairs the message carries; empty, never null, when it carries none.
+     * The key/value pairs the message carries.
      */
     public Map<String, String> getData() {
         return data;

@@ -24,7 +24,7 @@ public class ScaleTransformer {
     }
 
     public static class Builder {
-        private float minScale = 1F;
+        private float minScale;
 
         public Builder setMinScale(float minScale) {
             this.minScale = minScale;

@@ -38,6 +38,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void drawersAboutShowsTheLogoAndTheVersion() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         HomeRun.tapDrawerItem(home, "About");
 

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
@@ -33,13 +34,13 @@ public class AddPhotoActivityTest {
 
     @Before
     public void setUp() {
-        backend = ProfileRun.freshInstall();
+        backend = AppRun.freshInstall();
     }
 
     @Test
     public void userWithoutPhotoPicksTakesRemovesAndUploadsOneThenGoesHome() throws Exception {
         backend.find("users", "user_name", "asha").addProperty("profile_pic", "");
-        ProfileRun.installCamera();
+        Device.installCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
 
         Activity addPhoto = AppRun.signIn("asha", "asha@123");
@@ -48,19 +49,18 @@ public class AddPhotoActivityTest {
         View photo = addPhoto.findViewById(R.id.remove_image_layout);
 
         placeholder.performClick();
-        shadowOf((AlertDialog) ProfileRun.awaitDialog()).clickOnItem(1);
-        ProfileRun.pickFromGallery(addPhoto, Color.BLUE);
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(1);
+        Device.pickFromGallery(addPhoto, "gallery.png", Color.BLUE);
         assertEquals(View.VISIBLE, photo.getVisibility());
         assertEquals(View.GONE, placeholder.getVisibility());
 
-        ProfileRun.tap(addPhoto, "Remove photo");
+        AppRun.tap(addPhoto.getWindow().getDecorView(), "Remove photo");
         assertEquals(View.GONE, photo.getVisibility());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
 
         placeholder.performClick();
-        shadowOf((AlertDialog) ProfileRun.awaitDialog()).clickOnItem(0);
-        AppRun.idleUntil(() -> shadowOf(addPhoto).peekNextStartedActivityForResult() != null, 5);
-        ProfileRun.takePicture(addPhoto, Color.MAGENTA);
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        Device.takePicture(addPhoto, Color.MAGENTA);
         assertEquals(View.VISIBLE, photo.getVisibility());
 
         AppRun.tap(addPhoto.getWindow().getDecorView(), "Upload photo");

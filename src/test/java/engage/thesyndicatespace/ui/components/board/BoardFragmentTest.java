@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,8 +20,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment;
 import engage.thesyndicatespace.ui.components.screens.profile.ProfileFragment;
 
@@ -63,10 +59,10 @@ public class BoardFragmentTest {
         assertEquals("Meera Iyer", BoardRun.text(newest, R.id.post_posted_user_name));
         assertEquals(new SimpleDateFormat("MMM dd").format(java.sql.Date.valueOf(LocalDate.now().minusDays(1))),
                 BoardRun.text(newest, R.id.post_posted_date));
-        assertTrue(BoardRun.texts(newest).contains("0 Likes"));
+        assertTrue(AppRun.texts(newest).contains("0 Likes"));
         View hiring = BoardRun.row(home, HIRING);
-        assertTrue(BoardRun.texts(hiring).contains("2 Likes"));
-        assertTrue(BoardRun.texts(hiring).contains("3 Comments"));
+        assertTrue(AppRun.texts(hiring).contains("2 Likes"));
+        assertTrue(AppRun.texts(hiring).contains("3 Comments"));
         assertEquals(R.drawable.ic_favorite_black_24px, heart(hiring));
         assertEquals(View.VISIBLE, hiring.findViewById(R.id.posted_image).getVisibility());
 
@@ -85,15 +81,7 @@ public class BoardFragmentTest {
         post.addProperty("created_at", LocalDate.now() + " 00:00:01");
         backend.data().getAsJsonArray("topics").add(post);
 
-        View swipe = home.findViewById(R.id.swipeContainer);
-        long down = SystemClock.uptimeMillis();
-        for (int y : new int[] {10, 40, 120, 260, 400}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                    y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 400, 0));
-        assertTrue(((SwipeRefreshLayout) swipe).isRefreshing());
-        BoardRun.endAnimations((SwipeRefreshLayout) swipe);
+        HomeRun.pullToRefresh(home.findViewById(R.id.swipeContainer));
         assertEquals(View.VISIBLE, home.findViewById(R.id.stream_shimmer_view).getVisibility());
 
         RecyclerView feed = BoardRun.feed(home);
@@ -119,12 +107,12 @@ public class BoardFragmentTest {
         Activity home = BoardRun.signInToFeed("asha", "asha@123");
 
         BoardRun.row(home, NEWEST).findViewById(R.id.like_constraint_layout).performClick();
-        assertTrue(AppRun.idleUntil(() -> BoardRun.texts(BoardRun.row(home, NEWEST)).contains("1 Likes"), 20));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(BoardRun.row(home, NEWEST)).contains("1 Likes"), 20));
         assertEquals(R.drawable.ic_favorite_black_24px, heart(BoardRun.row(home, NEWEST)));
         assertNotNull(like(backend, "6", "101"));
 
         BoardRun.row(home, NEWEST).findViewById(R.id.like_constraint_layout).performClick();
-        assertTrue(AppRun.idleUntil(() -> BoardRun.texts(BoardRun.row(home, NEWEST)).contains("0 Likes"), 20));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(BoardRun.row(home, NEWEST)).contains("0 Likes"), 20));
         assertEquals(R.drawable.ic_favorite_border_black_24px, heart(BoardRun.row(home, NEWEST)));
         assertNull(like(backend, "6", "101"));
     }
@@ -160,9 +148,9 @@ public class BoardFragmentTest {
 
     @Test
     public void sharingAPostWithItsImageToFacebook() throws Exception {
-        BoardRun.freshInstall();
+        AppRun.freshInstall();
         Activity home = BoardRun.signInToFeed("asha", "asha@123");
-        install(home, "com.facebook.katana");
+        Device.installApp("com.facebook.katana");
 
         BoardRun.row(home, HIRING).findViewById(R.id.share_constraint_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fb_share_image_view).performClick();
@@ -185,7 +173,7 @@ public class BoardFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.twitter_share_image_view).performClick();
         assertEquals(home.getString(R.string.error_twitter_install), ShadowToast.getTextOfLatestToast());
 
-        install(home, "com.linkedin.android");
+        Device.installApp("com.linkedin.android");
         ShadowDialog.getLatestDialog().findViewById(R.id.linked_in_share_image_view).performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.linkedin.android", sent.getPackage());
@@ -201,11 +189,11 @@ public class BoardFragmentTest {
         ((EditText) home.findViewById(R.id.search_user_edit_text)).setText("vik");
         RecyclerView users = home.findViewById(R.id.users_search_recycler_view);
         assertTrue(AppRun.idleUntil(() -> users.getVisibility() == View.VISIBLE && users.getChildCount() == 1, 20));
-        assertTrue(BoardRun.texts(users).contains("Vikram Shah"));
+        assertTrue(AppRun.texts(users).contains("Vikram Shah"));
         users.getChildAt(0).findViewById(R.id.users_search_layout).performClick();
 
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("Blue Pine Labs"), 20));
-        assertEquals("vikram", shown(home).getArguments().getString("post_user_name"));
+        assertEquals("vikram", HomeRun.screen(home).getArguments().getString("post_user_name"));
     }
 
     @Test
@@ -218,7 +206,7 @@ public class BoardFragmentTest {
         assertTrue(AppRun.idleUntil(() -> users.getVisibility() == View.VISIBLE && users.getChildCount() == 1, 20));
         users.getChildAt(0).findViewById(R.id.users_search_layout).performClick();
 
-        assertTrue(AppRun.idleUntil(() -> shown(home) instanceof ProfileFragment, 20));
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof ProfileFragment, 20));
     }
 
     @Test
@@ -227,15 +215,15 @@ public class BoardFragmentTest {
         Activity home = BoardRun.signInToFeed("asha", "asha@123");
 
         BoardRun.row(home, HIRING).findViewById(R.id.post_posted_user_name).performClick();
-        assertTrue(AppRun.idleUntil(() -> shown(home) instanceof PostUserProfileFragment, 20));
-        assertEquals("vikram", shown(home).getArguments().getString("post_user_name"));
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof PostUserProfileFragment, 20));
+        assertEquals("vikram", HomeRun.screen(home).getArguments().getString("post_user_name"));
 
         home.onBackPressed();
         assertTrue(AppRun.idleUntil(() -> BoardRun.feed(home) != null && BoardRun.feed(home).isShown(), 20));
         TextView description = BoardRun.row(home, HIRING).findViewById(R.id.post_description);
         ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class)[0].onClick(description);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("Marketing Lead"), 20));
-        assertEquals("meera", shown(home).getArguments().getString("post_user_name"));
+        assertEquals("meera", HomeRun.screen(home).getArguments().getString("post_user_name"));
     }
 
     private static int heart(View row) {
@@ -250,15 +238,5 @@ public class BoardFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void install(Activity activity, String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(activity.getPackageManager()).installPackage(info);
-    }
-
-    private static Fragment shown(Activity home) {
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.main.HomeTaps;
 import engage.thesyndicatespace.ui.components.screens.offerdetails.OfferDetailsFragment;
 
@@ -29,24 +30,24 @@ public class CategoryOffersFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppRun.freshInstall();
-        home = HomeTaps.signIn("asha", "asha@123");
+        home = HomeRun.signIn("asha", "asha@123");
         HomeTaps.openOffers(home);
     }
 
     @Test
     public void aCategoryListsItsOffersUnderItsNameAndOpensOne() throws Exception {
-        HomeTaps.tapRow(home.findViewById(R.id.offers_recycler_view), "Food & Drinks");
+        AppRun.tap(home.findViewById(R.id.offers_recycler_view), "Food & Drinks");
 
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof CategoryOffersFragment
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof CategoryOffersFragment
                 && home.findViewById(R.id.offers_recycler_view).isShown(), 20));
         assertEquals("Food & Drinks", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
         assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake.", "Posted on ",
                 "Green Bowl: lunch combo", "A bowl and a juice at a set price.", "Posted on "),
-                HomeTaps.texts(home.findViewById(R.id.offers_recycler_view)));
+                AppRun.texts(home.findViewById(R.id.offers_recycler_view)));
 
-        HomeTaps.tapRow(home.findViewById(R.id.offers_recycler_view), "Green Bowl: lunch combo");
+        AppRun.tap(home.findViewById(R.id.offers_recycler_view), "Green Bowl: lunch combo");
 
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof OfferDetailsFragment
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof OfferDetailsFragment
                 && home.findViewById(R.id.offer_details_layout).isShown(), 20));
         assertEquals("Food & Drinks", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
         assertTrue(AppRun.texts(home).contains("Any salad bowl with a fresh juice at a members' price, delivered to your desk."));
@@ -54,7 +55,7 @@ public class CategoryOffersFragmentTest {
 
     @Test
     public void aCategoryWithoutOffersSaysSo() throws Exception {
-        HomeTaps.tapRow(home.findViewById(R.id.offers_recycler_view), "Wellness");
+        AppRun.tap(home.findViewById(R.id.offers_recycler_view), "Wellness");
 
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.no_feed_text_view) != null
                 && home.findViewById(R.id.no_feed_text_view).isShown(), 20));

@@ -11,7 +11,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.custom.views.CustomTextInputLayout;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
-import engage.thesyndicatespace.ui.components.screens.profile.ProfileRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.tabs.TabsFragment;
 import engage.thesyndicatespace.util.PreferenceStore;
 
@@ -32,7 +32,8 @@ public class ChangePasswordFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.freshInstall();
-        home = ProfileRun.openFromDrawer("asha", "asha@123", "Change Password");
+        home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Change Password");
         AppRun.idleUntil(() -> home.findViewById(R.id.user_old_pwd) != null, 5);
     }
 

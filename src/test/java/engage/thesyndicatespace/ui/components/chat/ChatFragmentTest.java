@@ -47,21 +47,21 @@ public class ChatFragmentTest {
             assertEquals(View.GONE, home.findViewById(R.id.chat_users_recycler_view).getVisibility());
         }
         ViewGroup chats = home.findViewById(R.id.chat_users_recycler_view);
-        assertTrue(AppRun.idleUntil(() -> chats.getVisibility() == View.VISIBLE && ChatRun.shows(chats, "Vikram Shah"), 10));
+        assertTrue(AppRun.idleUntil(() -> chats.getVisibility() == View.VISIBLE && AppRun.shows(chats, "Vikram Shah"), 10));
         assertEquals(View.GONE, home.findViewById(R.id.chat_shimmer_view).getVisibility());
-        assertTrue(ChatRun.shows(chats, "Engineer"));
-        assertFalse(ChatRun.shows(chats, "Meera Iyer"));
+        assertTrue(AppRun.shows(chats, "Engineer"));
+        assertFalse(AppRun.shows(chats, "Meera Iyer"));
         assertTrue(AppRun.idleUntil(() -> ((ImageView) ((ViewGroup) chats.getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable, 10));
 
         // A chat begun from the search is in the list on the way back.
         ((EditText) home.findViewById(R.id.search_user_edit_text)).setText("meera");
-        AppRun.idleUntil(() -> ChatRun.shows(home.findViewById(R.id.users_search_recycler_view), "Meera Iyer"), 10);
-        ChatRun.tapOn(home.findViewById(R.id.users_search_recycler_view), "Meera Iyer");
+        AppRun.idleUntil(() -> AppRun.shows(home.findViewById(R.id.users_search_recycler_view), "Meera Iyer"), 10);
+        AppRun.tap(home.findViewById(R.id.users_search_recycler_view), "Meera Iyer");
         ChatRun.awaitConversationWith(home, "Meera Iyer");
         home.findViewById(R.id.toolbar_left_image_view).performClick();
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.chat_users_recycler_view) != null
-                && ChatRun.shows(home.findViewById(R.id.chat_users_recycler_view), "Meera Iyer"), 10));
-        assertTrue(ChatRun.shows(home.findViewById(R.id.chat_users_recycler_view), "Vikram Shah"));
+                && AppRun.shows(home.findViewById(R.id.chat_users_recycler_view), "Meera Iyer"), 10));
+        assertTrue(AppRun.shows(home.findViewById(R.id.chat_users_recycler_view), "Vikram Shah"));
     }
 
     @Test
@@ -72,17 +72,17 @@ public class ChatFragmentTest {
         View results = home.findViewById(R.id.users_search_recycler_view);
 
         search.setText("ash");
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(results, "Asha Rao"), 10));
-        assertFalse(ChatRun.shows(results, "Vikram Shah"));
-        ChatRun.tapOn(results, "Asha Rao");
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(results, "Asha Rao"), 10));
+        assertFalse(AppRun.shows(results, "Vikram Shah"));
+        AppRun.tap(results, "Asha Rao");
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("you can not chat with you"), 5));
 
         search.setText("as");
         assertTrue(AppRun.idleUntil(() -> results.getVisibility() == View.GONE, 5));
 
         search.setText("vik");
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(results, "Vikram Shah"), 10));
-        ChatRun.tapOn(results, "Vikram Shah");
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(results, "Vikram Shah"), 10));
+        AppRun.tap(results, "Vikram Shah");
         ChatRun.awaitConversationWith(home, "Vikram Shah");
         assertEquals("", search.getText().toString());
         // A new chat is recorded for both of them, once.

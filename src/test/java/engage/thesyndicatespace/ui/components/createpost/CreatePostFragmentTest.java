@@ -6,15 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -23,23 +15,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.api.usersearch.UserItem;
 import engage.thesyndicatespace.ui.components.board.BoardRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -71,33 +60,15 @@ public class CreatePostFragmentTest {
 
     @Test
     public void aPhotoFromTheCameraIsCroppedPreviewedAndPosted() throws Exception {
-        Backend backend = BoardRun.freshInstall();
-        // Shared storage as on a device: mounted, the public picture folders inside it.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Backend backend = AppRun.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Device.installCamera();
         Activity home = openCreatePost("asha", "asha@123");
 
         home.findViewById(R.id.support_image_view).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AppRun.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null, 5);
-        Intent takePicture = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePicture.getAction());
-        // The camera writes the photo to the file that the app's provider shares as the output
-        // URI (its root "external_files" is the shared storage).
-        Uri output = takePicture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("engage.thesyndicatespace.provider", output.getAuthority());
-        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(),
-                output.getPath().substring("/external_files/".length())))) {
-            picture(Color.rgb(200, 60, 40)).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(home).receiveResult(takePicture, Activity.RESULT_OK, new Intent());
+        // The camera writes the photo to the file that the app's provider shares as the output URI.
+        assertEquals("engage.thesyndicatespace.provider", Device.takePicture(home, Color.rgb(200, 60, 40)).getAuthority());
 
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.remove_image_layout).isShown(), 5));
         AppRun.tap(home.getWindow().getDecorView(), "Crop");
@@ -111,22 +82,13 @@ public class CreatePostFragmentTest {
 
     @Test
     public void aPictureFromTheGalleryCanBeRemovedBeforePosting() throws Exception {
-        Backend backend = BoardRun.freshInstall();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            picture(Color.rgb(40, 90, 200)).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PicturesProvider.picturePath = file.getPath();
-        Robolectric.setupContentProvider(PicturesProvider.class, "media");
+        Backend backend = AppRun.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity home = openCreatePost("asha", "asha@123");
 
         home.findViewById(R.id.support_image_view).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Device.pickFromGallery(home, "gallery.png", Color.rgb(40, 90, 200));
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.remove_image_layout).isShown(), 5));
         AppRun.tap(home.getWindow().getDecorView(), "Crop");
         assertTrue(home.findViewById(R.id.post_image).isShown());
@@ -206,14 +168,7 @@ public class CreatePostFragmentTest {
         ArrayList<View> add = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(add, "Create post", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         add.get(0).performClick();
-        assertTrue(AppRun.idleUntil(() -> ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof CreatePostFragment, 10));
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof CreatePostFragment, 10));
         return home;
-    }
-
-    private static Bitmap picture(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
     }
 }

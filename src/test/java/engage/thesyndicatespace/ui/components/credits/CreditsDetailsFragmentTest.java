@@ -9,7 +9,7 @@ import android.view.View;
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
-import engage.thesyndicatespace.ui.components.screens.purchase.MeetingRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class CreditsDetailsFragmentTest {
     @Test
     public void theCreditsCardListsEachMonthWithWhatRemains() throws Exception {
         AppRun.freshInstall();
-        HomeActivity home = MeetingRun.signIn("asha", "asha@123");
-        home.findViewById(R.id.content_frame).findViewById(R.id.wallet_image_view).performClick();
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapToolbar(home, R.id.wallet_image_view);
         AppRun.idleUntil(() -> home.findViewById(R.id.credits_count_text_view) != null
                 && AppRun.texts(home).contains("34"), 10);
 
@@ -40,11 +40,11 @@ public class CreditsDetailsFragmentTest {
 
         assertEquals(1, months.getAdapter().getItemCount());
         View month = months.getChildAt(0);
-        assertTrue(MeetingRun.shows(month, LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault()))));
-        assertTrue(MeetingRun.shows(month, "Total Credits: 40.0"));
-        assertTrue(MeetingRun.shows(month, "Total Assigned Credits: 40.0"));
-        assertTrue(MeetingRun.shows(month.findViewById(R.id.remaining_credits_text_view), "34.0 credits"));
-        assertTrue(MeetingRun.shows(month.findViewById(R.id.remaining_assigned_credits_text_view), "34.0 credits"));
+        assertTrue(AppRun.shows(month, LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault()))));
+        assertTrue(AppRun.shows(month, "Total Credits: 40.0"));
+        assertTrue(AppRun.shows(month, "Total Assigned Credits: 40.0"));
+        assertTrue(AppRun.shows(month.findViewById(R.id.remaining_credits_text_view), "34.0 credits"));
+        assertTrue(AppRun.shows(month.findViewById(R.id.remaining_assigned_credits_text_view), "34.0 credits"));
         assertTrue(AppRun.texts(home).contains("Credits Details"));
     }
 }

@@ -7,10 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,6 +52,7 @@ public class EventsFragmentTest {
 
     @Test
     public void listsTheEventsWithDateDaysToGoAttendeesAndButton() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         RecyclerView list = openEvents(home);
 
@@ -82,6 +80,7 @@ public class EventsFragmentTest {
     @Test
     public void noEventsShowTheEmptyTextAndPullingRefreshesTheList() throws Exception {
         HomeRun.drawFrames();
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         Backend backend = Backend.shared();
         JsonArray events = backend.data().getAsJsonArray("events").deepCopy();
@@ -92,7 +91,7 @@ public class EventsFragmentTest {
         assertEquals("No events yet", empty.getText().toString());
 
         backend.data().add("events", events);
-        pull(home.findViewById(R.id.swipeContainer));
+        HomeRun.pullToRefresh(home.findViewById(R.id.swipeContainer));
         RecyclerView list = home.findViewById(R.id.events_recycler_view);
         assertTrue(AppRun.idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3, 10));
         assertEquals(View.GONE, empty.getVisibility());
@@ -100,6 +99,7 @@ public class EventsFragmentTest {
 
     @Test
     public void attendingAndLeavingStoreTheNewAttendeesAndReloadTheList() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         RecyclerView list = openEvents(home);
 
@@ -119,6 +119,7 @@ public class EventsFragmentTest {
 
     @Test
     public void anAttendeeWithNoIdIsLeftOutOfTheNewSet() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         Backend.shared().find("events", "id", "1").getAsJsonArray("attendance")
                 .add(JsonParser.parseString("{\"id\": null, \"profile_pic\": null}"));
@@ -152,17 +153,6 @@ public class EventsFragmentTest {
         }
         Collections.sort(ids);
         return ids;
-    }
-
-    /** Drags down on the list, as a user pulls it to refresh. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 620; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 100, 620, 0));
-        AppRun.idleUntil(() -> false, 1);
     }
 
     private static String dateLine(int daysFromToday, String times) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.tickets.TicketsRun;
 
 import org.junit.Test;
@@ -24,18 +25,18 @@ public class TicketCategoriesFragmentTest {
     @Test
     public void supportIconShowsTheCategoriesAndASubCategoryList() throws Exception {
         AppRun.freshInstall();
-        HomeActivity home = TicketsRun.home("asha", "asha@123");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
 
-        TicketsRun.tap(home, R.id.support_image_view);
+        HomeRun.tapToolbar(home, R.id.support_image_view);
         TicketsRun.await(home, TicketCategoriesFragment.class);
         assertTrue(TicketsRun.awaitText(home, "Wi-Fi"));
         List<String> texts = AppRun.texts(home);
         assertTrue(texts.containsAll(List.of("Help", "Wi-Fi", "Facilities", "Billing", "Other")));
         assertFalse(texts.contains("Slow connection"));
 
-        TicketsRun.tapRow(home.findViewById(R.id.expandableL_list_view), "Wi-Fi");
+        AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Wi-Fi");
         assertTrue(TicketsRun.awaitText(home, "Slow connection"));
         assertTrue(AppRun.texts(home).contains("Cannot connect"));
-        assertEquals(TicketCategoriesFragment.class, TicketsRun.shown(home).getClass());
+        assertEquals(TicketCategoriesFragment.class, HomeRun.screen(home).getClass());
     }
 }

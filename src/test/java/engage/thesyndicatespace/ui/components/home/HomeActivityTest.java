@@ -73,6 +73,7 @@ public class HomeActivityTest {
 
     @Test
     public void toolbarOpensTheDrawerWhoseItemsOpenTheirScreens() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
@@ -111,6 +112,7 @@ public class HomeActivityTest {
 
     @Test
     public void eachTabIsBuiltOnceAndStreamAgainScrollsTheBoardToTheTop() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         Fragment board = HomeRun.tab(home);
         assertTrue(board instanceof BoardFragment);
@@ -134,6 +136,7 @@ public class HomeActivityTest {
 
     @Test
     public void toolbarIconsOpenWalletNotificationsAndSupport() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         int[] icons = {R.id.wallet_image_view, R.id.notification_image_view, R.id.support_image_view};
         Class<?>[] screens = {WalletFragment.class, NotificationsFragment.class, TicketCategoriesFragment.class};
@@ -147,6 +150,7 @@ public class HomeActivityTest {
 
     @Test
     public void backClosesTheDrawerPopsScreensAndAsksBeforeExiting() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         HomeRun.openDrawer(home);
@@ -170,6 +174,7 @@ public class HomeActivityTest {
 
     @Test
     public void logoutForgetsTheUserAndOpensLoginOnAClearedStack() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         HomeRun.tapDrawerItem(home, "Profile");
         AppRun.tap(HomeRun.screen(home).getView(), "Logout");

@@ -13,6 +13,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.screens.purchase.ComponentItem;
 import engage.thesyndicatespace.ui.components.screens.purchase.MeetingRun;
 
@@ -32,7 +33,7 @@ public class LocationsFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppRun.freshInstall();
-        home = MeetingRun.signIn("asha", "asha@123");
+        home = HomeRun.signIn("asha", "asha@123");
         ComponentItem meetings = MeetingRun.openMeetingTab(home);
         meetings.getView().findViewById(R.id.location_card_view).performClick();
         AppRun.idleUntil(() -> screen() instanceof LocationsFragment && areas().getAdapter().getItemCount() > 0, 10);
@@ -42,18 +43,18 @@ public class LocationsFragmentTest {
     public void anAreaPickedLoadsItsRoomsInTheMeetingTab() throws Exception {
         assertEquals(3, cities().getAdapter().getItemCount());
         assertEquals(2, areas().getAdapter().getItemCount());
-        View koramangala = MeetingRun.row(areas(), "Koramangala");
-        assertTrue(MeetingRun.shows(koramangala, "Bengaluru"));
+        View koramangala = HomeRun.row(areas(), "Koramangala");
+        assertTrue(AppRun.shows(koramangala, "Bengaluru"));
 
         koramangala.performClick();
-        AppRun.idleUntil(() -> MeetingRun.tab(home) instanceof ComponentItem, 5);
-        ComponentItem meetings = (ComponentItem) MeetingRun.tab(home);
+        AppRun.idleUntil(() -> HomeRun.tab(home) instanceof ComponentItem, 5);
+        ComponentItem meetings = (ComponentItem) HomeRun.tab(home);
         MeetingRun.awaitRooms(meetings);
 
         assertEquals("Koramangala", ((TextView) meetings.getView().findViewById(R.id.location_text_view)).getText().toString());
         View garden = MeetingRun.room(meetings, "Garden Room");
         assertNotNull(garden);
-        assertTrue(MeetingRun.shows(garden, "8 seater"));
+        assertTrue(AppRun.shows(garden, "8 seater"));
         assertEquals(1, ((RecyclerView) meetings.getView().findViewById(R.id.meetings_recycler_view)).getAdapter().getItemCount());
     }
 
@@ -63,10 +64,10 @@ public class LocationsFragmentTest {
         assertTrue(AppRun.idleUntil(() -> areas().getAdapter().getItemCount() == 0, 5));
 
         cities().smoothScrollToPosition(2);
-        assertTrue(AppRun.idleUntil(() -> MeetingRun.shows(areas(), "Bandra"), 5));
-        MeetingRun.row(areas(), "Bandra").performClick();
-        AppRun.idleUntil(() -> MeetingRun.tab(home) instanceof ComponentItem, 5);
-        ComponentItem meetings = (ComponentItem) MeetingRun.tab(home);
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(areas(), "Bandra"), 5));
+        HomeRun.row(areas(), "Bandra").performClick();
+        AppRun.idleUntil(() -> HomeRun.tab(home) instanceof ComponentItem, 5);
+        ComponentItem meetings = (ComponentItem) HomeRun.tab(home);
         MeetingRun.awaitRooms(meetings);
 
         assertEquals("Bandra", ((TextView) meetings.getView().findViewById(R.id.location_text_view)).getText().toString());

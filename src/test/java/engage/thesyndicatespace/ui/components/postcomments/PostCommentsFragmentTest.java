@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.board.BoardRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class PostCommentsFragmentTest {
         assertTrue(view(home, "Post image").isShown());
         assertEquals(R.drawable.ic_favorite_black_24px, heart(home));
         assertEquals(Arrays.asList("Asha Rao", "Sharing this with a friend.", "Reply", "Vikram Shah", "Thanks Asha!",
-                "Meera Iyer", "Send the CVs to my mail.", "Reply"), BoardRun.texts(comments(home)));
+                "Meera Iyer", "Send the CVs to my mail.", "Reply"), AppRun.texts(comments(home)));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class PostCommentsFragmentTest {
                 && ((RecyclerView) home.findViewById(R.id.notifications_recycler_view)).getChildCount() == 3, 20));
         RecyclerView notifications = home.findViewById(R.id.notifications_recycler_view);
         for (int i = 0; i < notifications.getChildCount(); i++) {
-            if (BoardRun.texts(notifications.getChildAt(i)).contains("Vikram replied to your comment")) {
+            if (AppRun.texts(notifications.getChildAt(i)).contains("Vikram replied to your comment")) {
                 notifications.getChildAt(i).performClick();
             }
         }
@@ -96,7 +96,7 @@ public class PostCommentsFragmentTest {
         ((EditText) home.findViewById(R.id.comment_edit_text)).setText("Shared it on my team's channel.");
         home.findViewById(R.id.comment_send_image_view).performClick();
 
-        assertTrue(AppRun.idleUntil(() -> BoardRun.texts(comments(home)).contains("Shared it on my team's channel."), 20));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(comments(home)).contains("Shared it on my team's channel."), 20));
         assertTrue(AppRun.texts(home).contains("4 Comments"));
         assertEquals("", ((EditText) home.findViewById(R.id.comment_edit_text)).getText().toString());
         JsonObject comment = backend.find("comments", "comment_id", "5");
@@ -116,7 +116,7 @@ public class PostCommentsFragmentTest {
 
         assertTrue(AppRun.idleUntil(() -> comments(home).getChildCount() == 4, 20));
         assertEquals(Arrays.asList("Meera Iyer", "Send the CVs to my mail.", "Reply", "Asha Rao", "Mailed you just now."),
-                BoardRun.texts(comments(home)).subList(5, 10));
+                AppRun.texts(comments(home)).subList(5, 10));
         assertEquals("3", backend.find("comments", "comment_id", "5").get("parent_id").getAsString());
     }
 
@@ -133,7 +133,7 @@ public class PostCommentsFragmentTest {
 
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("comment deleted")
                 && comments(home).getChildCount() == 1, 20));
-        assertEquals(Arrays.asList("Meera Iyer", "Send the CVs to my mail.", "Reply"), BoardRun.texts(comments(home)));
+        assertEquals(Arrays.asList("Meera Iyer", "Send the CVs to my mail.", "Reply"), AppRun.texts(comments(home)));
         assertTrue(AppRun.texts(home).contains("1 Comments"));
         assertNull(backend.find("comments", "comment_id", "1"));
         assertNull(backend.find("comments", "comment_id", "2"));
@@ -154,8 +154,7 @@ public class PostCommentsFragmentTest {
     private static Activity openDetail(String description) throws Exception {
         Activity home = BoardRun.signInToFeed("asha", "asha@123");
         BoardRun.row(home, description).findViewById(R.id.comment_constraint_layout).performClick();
-        assertTrue(AppRun.idleUntil(() -> ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof PostCommentsFragment
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof PostCommentsFragment
                 && comments(home).isShown() && comments(home).getChildCount() > 0
                 && AppRun.texts(home).contains(description), 20));
         return home;

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.ui.components.board.BoardRun;
 
@@ -55,9 +55,7 @@ public class PostUserProfileFragmentTest {
         AppRun.freshInstall();
         Activity home = openVikramsProfile();
         for (String app : new String[] {"com.google.android.gm", "com.twitter.android", "com.linkedin.android"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app;
-            shadowOf(home.getPackageManager()).installPackage(info);
+            Device.installApp(app);
         }
 
         button(home, "Gmail").performClick();

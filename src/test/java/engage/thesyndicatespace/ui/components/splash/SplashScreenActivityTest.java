@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start: the version gate and the silent re-login with stored credentials.
@@ -53,7 +51,7 @@ public class SplashScreenActivityTest {
         serve("1.0.2", "required");
         AppRun.start(SplashScreenActivity.class, new Intent());
 
-        AlertDialog dialog = awaitDialog();
+        AlertDialog dialog = (AlertDialog) AppRun.awaitDialog();
         assertEquals(text(R.string.update), ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
@@ -65,7 +63,7 @@ public class SplashScreenActivityTest {
         serve("1.0.2", "force update");
         AppRun.start(SplashScreenActivity.class, new Intent());
 
-        AlertDialog dialog = awaitDialog();
+        AlertDialog dialog = (AlertDialog) AppRun.awaitDialog();
         assertEquals(text(R.string.force_update), ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
@@ -100,13 +98,6 @@ public class SplashScreenActivityTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The splash checks the version 2.5 s after it shows, on a timer. */
-    private static AlertDialog awaitDialog() throws Exception {
-        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 20));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return (AlertDialog) dialog;
     }
 
     private static Intent nextScreen() throws Exception {

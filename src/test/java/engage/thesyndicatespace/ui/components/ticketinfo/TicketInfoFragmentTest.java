@@ -19,6 +19,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.splash.SplashScreenActivity;
 import engage.thesyndicatespace.ui.components.tickets.TicketListFragment;
 import engage.thesyndicatespace.ui.components.tickets.TicketsRun;
@@ -49,7 +50,7 @@ public class TicketInfoFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.freshInstall();
-        home = TicketsRun.home("asha", "asha@123");
+        home = HomeRun.signIn("asha", "asha@123");
     }
 
     @Test
@@ -66,7 +67,7 @@ public class TicketInfoFragmentTest {
         assertTrue(home.findViewById(R.id.send_message_layout).isShown());
 
         ((EditText) home.findViewById(R.id.message_editText)).setText("Still dropping today.");
-        TicketsRun.tap(home, R.id.send_image_view);
+        home.findViewById(R.id.send_image_view).performClick();
         assertTrue(AppRun.idleUntil(() -> bubbles.getChildCount() == 3, 20));
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertBubble(bubbles, 2, "Still dropping today.", R.layout.item_sent_msg);
@@ -85,18 +86,20 @@ public class TicketInfoFragmentTest {
         AppRun.idleUntil(() -> bubbles.getChildCount() == 2, 5);
         int replies = backend.data().getAsJsonArray("ticket_replies").size();
 
-        TicketsRun.tap(home, R.id.send_image_view);
+        home.findViewById(R.id.send_image_view).performClick();
         assertEquals("message can not be empty", ShadowToast.getTextOfLatestToast());
 
         // The support team closes the ticket while the user writes.
         backend.find("tickets", "id", "7").addProperty("ticket_status", false);
         ((EditText) home.findViewById(R.id.message_editText)).setText("Any news?");
-        TicketsRun.tap(home, R.id.send_image_view);
+        home.findViewById(R.id.send_image_view).performClick();
         assertTrue(AppRun.idleUntil(() -> "Ticket is closed".equals(ShadowToast.getTextOfLatestToast()), 20));
         assertEquals(2, bubbles.getChildCount());
         assertEquals(replies, backend.data().getAsJsonArray("ticket_replies").size());
 
-        TicketsRun.tap(home, R.id.toolbar_left_image_view);
+        // Back to the list and back to Home, whose drawer opens the ticket again.
+        HomeRun.tapToolbar(home, R.id.toolbar_left_image_view);
+        HomeRun.tapToolbar(home, R.id.toolbar_left_image_view);
         openTicket(0);
         assertTrue(TicketsRun.awaitText(home, "Thanks, our network team is looking into it."));
         assertFalse(home.findViewById(R.id.send_message_layout).isShown());
@@ -118,7 +121,7 @@ public class TicketInfoFragmentTest {
 
     /** Opens the ticket at the position of the drawer's ticket list. */
     private void openTicket(int position) throws Exception {
-        TicketsRun.tapDrawerItem(home, "Support");
+        HomeRun.tapDrawerItem(home, "Support");
         TicketsRun.await(home, TicketListFragment.class);
         RecyclerView list = home.findViewById(R.id.tickets_recycler_view);
         AppRun.idleUntil(() -> list.getChildCount() > position, 20);

@@ -15,6 +15,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.ui.components.help.TicketCategoriesFragment;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.ticketinfo.TicketInfoFragment;
 
 import org.junit.Before;
@@ -43,9 +44,9 @@ public class TicketListFragmentTest {
 
     @Test
     public void drawerSupportListsTheUsersTicketsAndARowOpensItsConversation() throws Exception {
-        HomeActivity home = TicketsRun.home("asha", "asha@123");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
 
-        TicketsRun.tapDrawerItem(home, "Support");
+        HomeRun.tapDrawerItem(home, "Support");
         TicketsRun.await(home, TicketListFragment.class);
         assertTrue(TicketsRun.awaitText(home, "The Wi-Fi on the second floor drops every few minutes."));
         RecyclerView list = home.findViewById(R.id.tickets_recycler_view);
@@ -72,9 +73,9 @@ public class TicketListFragmentTest {
 
     @Test
     public void withoutTicketsTheListShowsItsEmptyTextAndPlusOpensHelp() throws Exception {
-        HomeActivity home = TicketsRun.home("meera", "meera@123");
+        HomeActivity home = HomeRun.signIn("meera", "meera@123");
 
-        TicketsRun.tapDrawerItem(home, "Support");
+        HomeRun.tapDrawerItem(home, "Support");
         TicketsRun.await(home, TicketListFragment.class);
         assertTrue(TicketsRun.awaitText(home, "No tickets yet"));
         assertFalse(home.findViewById(R.id.tickets_recycler_view).isShown());

@@ -12,7 +12,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.custom.views.CustomTextInputLayout;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
-import engage.thesyndicatespace.ui.components.screens.profile.ProfileRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.util.PreferenceStore;
 
 import org.junit.Before;
@@ -34,10 +34,11 @@ public class UpdateProfileFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.freshInstall();
-        home = ProfileRun.openFromDrawer("asha", "asha@123", "Profile");
+        home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Profile");
         // The profile's load brings the LinkedIn and Twitter details that the form shows too.
         AppRun.idleUntil(() -> AppRun.texts(home).contains("Running"), 10);
-        ProfileRun.tap(home, "Edit profile");
+        AppRun.tap(home.getWindow().getDecorView(), "Edit profile");
         AppRun.idleUntil(() -> home.findViewById(R.id.user_first_name) != null, 5);
     }
 

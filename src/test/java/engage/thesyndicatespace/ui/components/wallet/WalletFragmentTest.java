@@ -14,7 +14,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
-import engage.thesyndicatespace.ui.components.screens.purchase.MeetingRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +42,20 @@ public class WalletFragmentTest {
             booking.addProperty("transaction_date", LocalDate.now().minusDays(11 + i).toString());
             backend.data().getAsJsonArray("bookings").add(booking);
         }
-        HomeActivity home = MeetingRun.signIn("asha", "asha@123");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
 
-        home.findViewById(R.id.content_frame).findViewById(R.id.wallet_image_view).performClick();
+        HomeRun.tapToolbar(home, R.id.wallet_image_view);
         AppRun.idleUntil(() -> list(home) != null && list(home).getAdapter().getItemCount() == 10, 10);
 
         assertEquals("Asha Rao", text(home, R.id.user_name_text_view));
         assertEquals("Product Designer", text(home, R.id.user_designation_text_view));
         assertEquals("34", text(home, R.id.credits_count_text_view));
         // Newest first: the Focus Pod two days ahead, booked yesterday.
-        View first = MeetingRun.row(list(home), "Focus Pod");
+        View first = HomeRun.row(list(home), "Focus Pod");
         assertEquals(0, list(home).getChildAdapterPosition(first));
-        assertTrue(MeetingRun.shows(first, "2 Credits"));
-        assertTrue(MeetingRun.shows(first, "14:00"));
-        assertTrue(MeetingRun.shows(first, LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))));
+        assertTrue(AppRun.shows(first, "2 Credits"));
+        assertTrue(AppRun.shows(first, "14:00"));
+        assertTrue(AppRun.shows(first, LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))));
 
         scrollToEnd(home);
         assertTrue(AppRun.idleUntil(() -> list(home).getAdapter().getItemCount() == 14, 10));
@@ -64,7 +64,7 @@ public class WalletFragmentTest {
     }
 
     private static void scrollToEnd(HomeActivity home) throws Exception {
-        MeetingRun.row(list(home), list(home).getAdapter().getItemCount() - 1);
+        HomeRun.row(list(home), list(home).getAdapter().getItemCount() - 1);
     }
 
     private static RecyclerView list(HomeActivity home) {

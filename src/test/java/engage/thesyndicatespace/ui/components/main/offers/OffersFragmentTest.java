@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.main.HomeTaps;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class OffersFragmentTest {
     @Test
     public void theTabShowsTheCategoriesAndTheInFocusAndRecentOffers() throws Exception {
         AppRun.freshInstall();
-        Activity home = HomeTaps.signIn("asha", "asha@123");
+        Activity home = HomeRun.signIn("asha", "asha@123");
 
         home.findViewById(R.id.action_offers).performClick();
         assertTrue(home.findViewById(R.id.offers_shimmer_view).isShown());
@@ -39,15 +40,15 @@ public class OffersFragmentTest {
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.offers_recycler_view).isShown(), 20));
 
         assertEquals(Arrays.asList("Food & Drinks", ">", "Travel", ">", "Software", ">", "Wellness", ">"),
-                HomeTaps.texts(home.findViewById(R.id.offers_recycler_view)));
+                AppRun.texts(home.findViewById(R.id.offers_recycler_view)));
         // The strips scroll sideways: their first cards show, the others are in their lists.
         RecyclerView inFocus = home.findViewById(R.id.in_focus_recycler_view);
         assertEquals(2, inFocus.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake."), HomeTaps.texts(inFocus.getChildAt(0)));
+        assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake."), AppRun.texts(inFocus.getChildAt(0)));
         RecyclerView recent = home.findViewById(R.id.just_in_recycler_view);
         assertEquals(3, recent.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake.",
-                "Cloud Desk: 3 months free", "Three months of the team plan."), HomeTaps.texts(recent).subList(0, 4));
+                "Cloud Desk: 3 months free", "Three months of the team plan."), AppRun.texts(recent).subList(0, 4));
         assertFalse(home.findViewById(R.id.offers_shimmer_view).isShown());
         assertFalse(home.findViewById(R.id.infoucs_shimmer_view).isShown());
         assertFalse(home.findViewById(R.id.justin_shimmer_view).isShown());
@@ -59,7 +60,7 @@ public class OffersFragmentTest {
         for (JsonElement offer : backend.data().getAsJsonArray("offers")) {
             offer.getAsJsonObject().addProperty("in_focus", false);
         }
-        Activity home = HomeTaps.signIn("asha", "asha@123");
+        Activity home = HomeRun.signIn("asha", "asha@123");
 
         HomeTaps.openOffers(home);
 

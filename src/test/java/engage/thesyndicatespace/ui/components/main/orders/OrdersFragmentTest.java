@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
-import engage.thesyndicatespace.ui.components.main.HomeTaps;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.tabs.TabsFragment;
 
 import org.junit.Test;
@@ -51,10 +51,10 @@ public class OrdersFragmentTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         View upcoming = list.getChildAt(0);
-        assertEquals(Arrays.asList("Focus Pod", "Indiranagar", day(-1), "14:00 -> 14:30", "2 Credits", "Cancel"), HomeTaps.texts(upcoming));
+        assertEquals(Arrays.asList("Focus Pod", "Indiranagar", day(-1), "14:00 -> 14:30", "2 Credits", "Cancel"), AppRun.texts(upcoming));
         assertEquals(colour(R.color.colorAccent), status(upcoming));
         View past = list.getChildAt(1);
-        assertEquals(Arrays.asList("Board Room", "Indiranagar", day(-4), "10:00 -> 11:00", "4 Credits", "Cancel"), HomeTaps.texts(past));
+        assertEquals(Arrays.asList("Board Room", "Indiranagar", day(-4), "10:00 -> 11:00", "4 Credits", "Cancel"), AppRun.texts(past));
         assertEquals(colour(R.color.gray), status(past));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
@@ -67,8 +67,8 @@ public class OrdersFragmentTest {
     @Test
     public void withNoBookingsMyOrdersSaysSo() throws Exception {
         AppRun.freshInstall();
-        home = HomeTaps.signIn("meera", "meera@123");
-        HomeTaps.openDrawerItem(home, "My Orders");
+        home = HomeRun.signIn("meera", "meera@123");
+        HomeRun.tapDrawerItem(home, "My Orders");
 
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.no_feed_text_view) != null
                 && home.findViewById(R.id.no_feed_text_view).isShown(), 20));
@@ -107,7 +107,7 @@ public class OrdersFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(AppRun.idleUntil(() -> list.isShown() && list.getAdapter().getItemCount() == 1, 20));
-        assertEquals("Board Room", HomeTaps.texts(list.getChildAt(0)).get(0));
+        assertEquals("Board Room", AppRun.texts(list.getChildAt(0)).get(0));
         assertNull(backend.find("bookings", "meeting_room_booking_id", "702"));
         assertEquals("4", backend.find("credits", "id", "501").get("used_credits").getAsString());
     }
@@ -130,15 +130,15 @@ public class OrdersFragmentTest {
 
         home.findViewById(R.id.toolbar_left_image_view).performClick();
 
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof TabsFragment
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof TabsFragment
                 && home.findViewById(R.id.bottom_navigation_view).isShown(), 10));
         assertEquals("The Syndicate Space", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
 
-        HomeTaps.openDrawerItem(home, "My Orders");
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof OrdersFragment, 10));
+        HomeRun.tapDrawerItem(home, "My Orders");
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof OrdersFragment, 10));
         home.onBackPressed();
 
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof TabsFragment
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof TabsFragment
                 && home.findViewById(R.id.bottom_navigation_view).isShown(), 10));
     }
 
@@ -146,9 +146,9 @@ public class OrdersFragmentTest {
         if (backend == null) {
             backend = AppRun.freshInstall();
         }
-        home = HomeTaps.signIn(user, password);
-        HomeTaps.openDrawerItem(home, "My Orders");
-        assertTrue(AppRun.idleUntil(() -> HomeTaps.screen(home) instanceof OrdersFragment
+        home = HomeRun.signIn(user, password);
+        HomeRun.tapDrawerItem(home, "My Orders");
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof OrdersFragment
                 && home.findViewById(R.id.orders_recycler_view).isShown()
                 && ((RecyclerView) home.findViewById(R.id.orders_recycler_view)).getChildCount() > 0, 20));
         list = home.findViewById(R.id.orders_recycler_view);

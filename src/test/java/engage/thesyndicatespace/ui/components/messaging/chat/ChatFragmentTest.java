@@ -19,6 +19,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.dto.chatmessage.ChatMessage;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,18 +56,18 @@ public class ChatFragmentTest {
         }
         HomeActivity home = ChatRun.openConversation("asha", "asha@123", "Vikram Shah");
         RecyclerView messages = home.findViewById(R.id.messagesRecyclerView);
-        assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 25 && ChatRun.shows(messages, "Message 55"), 10));
+        assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 25 && AppRun.shows(messages, "Message 55"), 10));
 
         ChatRun.sendFromOtherDevice("102", "101", "Are you there?");
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(messages, "Are you there?"), 5));
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(messages, "Are you there?"), 5));
         assertEquals(26, messages.getAdapter().getItemCount());
 
         messages.scrollToPosition(0);
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(messages, "Message 31"), 5));
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(messages, "Message 31"), 5));
         // A page of 25 ends at the oldest message shown, so it brings the 24 before it.
-        ChatRun.pullToRefresh(home.findViewById(R.id.message_refresh_layout));
-        assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 50 && ChatRun.shows(messages, "Message 7"), 10));
-        assertFalse(ChatRun.shows(messages, "Message 6"));
+        HomeRun.pullToRefresh(home.findViewById(R.id.message_refresh_layout));
+        assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 50 && AppRun.shows(messages, "Message 7"), 10));
+        assertFalse(AppRun.shows(messages, "Message 6"));
     }
 
     @Test
@@ -85,7 +86,7 @@ public class ChatFragmentTest {
         send.performClick();
         assertEquals("", field.getText().toString());
         RecyclerView messages = home.findViewById(R.id.messagesRecyclerView);
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(messages, "On my way"), 5));
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(messages, "On my way"), 5));
         assertTrue(AppRun.idleUntil(() -> onVikramsDevice.size() == 1, 5));
         assertEquals("On my way", onVikramsDevice.get(0).getMessage());
         assertEquals("102", onVikramsDevice.get(0).getTo());
@@ -141,12 +142,12 @@ public class ChatFragmentTest {
         HomeActivity vikram = ChatRun.openConversation("vikram", "vikram@123", "Meera Iyer");
         ((EditText) vikram.findViewById(R.id.message_editText)).setText("Hello Meera");
         vikram.findViewById(R.id.send_image_view).performClick();
-        assertTrue(AppRun.idleUntil(() -> ChatRun.shows(vikram.findViewById(R.id.messagesRecyclerView), "Hello Meera"), 5));
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(vikram.findViewById(R.id.messagesRecyclerView), "Hello Meera"), 5));
 
         HomeActivity meera = ChatRun.openConversation("meera", "meera@123", "Vikram Shah");
         RecyclerView messages = meera.findViewById(R.id.messagesRecyclerView);
         assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 1, 5));
-        assertFalse(ChatRun.shows(messages, "Hello Meera"));
+        assertFalse(AppRun.shows(messages, "Hello Meera"));
     }
 
     private JsonArray blockList(String userId) {

@@ -4,15 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.firebase.client.ChildEventListener;
@@ -24,6 +16,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.dto.chatmessage.ChatMessage;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -78,9 +71,9 @@ public final class ChatRun {
         return field;
     }
 
-    /** Signs in through the login screen and gives Home, which closeScreens closes. */
+    /** Signs in through the login screen and gives Home with its tabs, which closeScreens closes. */
     public static HomeActivity signIn(String user, String password) throws Exception {
-        HomeActivity home = (HomeActivity) AppRun.signIn(user, password);
+        HomeActivity home = HomeRun.signIn(user, password);
         screens.add(home);
         return home;
     }
@@ -88,8 +81,7 @@ public final class ChatRun {
     /** Signs in and opens the Chats tab, as a user does from Home, and waits for the chats to load. */
     public static HomeActivity openChatTab(String user, String password) throws Exception {
         HomeActivity home = signIn(user, password);
-        AppRun.idleUntil(() -> home.findViewById(R.id.action_chat) != null, 10);
-        home.findViewById(R.id.action_chat).performClick();
+        HomeRun.selectTab(home, R.id.action_chat);
         AppRun.idleUntil(() -> home.findViewById(R.id.chat_users_recycler_view) != null
                 && home.findViewById(R.id.chat_users_recycler_view).getVisibility() == View.VISIBLE, 10);
         return home;
@@ -98,7 +90,7 @@ public final class ChatRun {
     /** Signs in, opens the Chats tab and taps the chat with the named person. */
     public static HomeActivity openConversation(String user, String password, String name) throws Exception {
         HomeActivity home = openChatTab(user, password);
-        tapOn(home.findViewById(R.id.chat_users_recycler_view), name);
+        AppRun.tap(home.findViewById(R.id.chat_users_recycler_view), name);
         awaitConversationWith(home, name);
         return home;
     }
@@ -108,77 +100,6 @@ public final class ChatRun {
         AppRun.idleUntil(() -> home.findViewById(R.id.messagesRecyclerView) != null
                 && name.equals(((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString()), 10);
         AppRun.idleUntil(() -> false, 1);
-    }
-
-    /** Signs in and opens the drawer item with the given title, as a user does from Home. */
-    public static HomeActivity openFromDrawer(String user, String password, String title) throws Exception {
-        HomeActivity home = signIn(user, password);
-        AppRun.idleUntil(() -> home.findViewById(R.id.toolbar_left_image_view) != null, 10);
-        home.findViewById(R.id.toolbar_left_image_view).performClick();
-        // The drawer slides in as the window's frames are drawn.
-        View root = home.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        AppRun.idleUntil(() -> {
-            root.draw(frame);
-            return home.drawerLayout.isDrawerOpen(GravityCompat.START) && shows(home.findViewById(R.id.navigation_menu_left_RecyclerView), title);
-        }, 10);
-        tapOn(home.findViewById(R.id.navigation_menu_left_RecyclerView), title);
-        return home;
-    }
-
-    /** A tap on the shown text, which the view under the finger that takes taps gets (the text or a row around it). */
-    public static void tapOn(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"");
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** Whether the view, or a shown view inside it, shows the text. */
-    public static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A finger pulling the list down from its top, far enough to refresh. Robolectric runs no view
-     * animations, so the spinner's move into place, at whose end the list is told to refresh, is
-     * ended here as the display would end it.
-     */
-    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        long down = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = 20;
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + 400, 0));
-        if (!layout.isRefreshing()) {
-            throw new AssertionError("the pull did not start a refresh");
-        }
-        ((Animation.AnimationListener) field(SwipeRefreshLayout.class, "mRefreshListener").get(layout)).onAnimationEnd(null);
     }
 
     /** The message of the alert dialog now showing, or null. */

@@ -13,6 +13,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.messaging.chat.ChatRun;
 
 import org.junit.After;
@@ -34,18 +35,19 @@ public class CommunityFragmentTest {
     @Test
     public void listsTheTeamOfTheUsersLocationAndStartsAChatWithAMember() throws Exception {
         AppRun.freshInstall();
-        HomeActivity home = ChatRun.openFromDrawer("asha", "asha@123", "Community");
+        HomeActivity home = ChatRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Community");
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.community_recycler_view) != null
-                && ChatRun.shows(home.findViewById(R.id.community_recycler_view), "Vikram Shah"), 10));
+                && AppRun.shows(home.findViewById(R.id.community_recycler_view), "Vikram Shah"), 10));
         View team = home.findViewById(R.id.community_recycler_view);
         assertEquals("Community Team", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
-        assertTrue(ChatRun.shows(team, "Asha Rao"));
-        assertFalse(ChatRun.shows(team, "Meera Iyer"));
+        assertTrue(AppRun.shows(team, "Asha Rao"));
+        assertFalse(AppRun.shows(team, "Meera Iyer"));
 
-        ChatRun.tapOn(team, "Asha Rao");
+        AppRun.tap(team, "Asha Rao");
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("you can not chat with you"), 5));
 
-        ChatRun.tapOn(team, "Vikram Shah");
+        AppRun.tap(team, "Vikram Shah");
         ChatRun.awaitConversationWith(home, "Vikram Shah");
         assertEquals(View.VISIBLE, home.findViewById(R.id.send_message_layout).getVisibility());
     }
@@ -54,7 +56,8 @@ public class CommunityFragmentTest {
     public void aLocationWithoutATeamShowsTheEmptyText() throws Exception {
         Backend backend = AppRun.freshInstall();
         backend.data().add("team_members", new JsonArray());
-        HomeActivity home = ChatRun.openFromDrawer("meera", "meera@123", "Community");
+        HomeActivity home = ChatRun.signIn("meera", "meera@123");
+        HomeRun.tapDrawerItem(home, "Community");
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.no_feed_text_view) != null
                 && home.findViewById(R.id.no_feed_text_view).getVisibility() == View.VISIBLE, 10));
         assertTrue(AppRun.texts(home).contains("No members yet"));

@@ -14,7 +14,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
-import engage.thesyndicatespace.ui.components.screens.profile.ProfileRun;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,20 +40,21 @@ public class UpdateInterestsFragmentTest {
 
     @Test
     public void searchedInterestIsAddedAndRemovedOneDroppedAndTheSetStored() throws Exception {
-        HomeActivity home = ProfileRun.openFromDrawer("asha", "asha@123", "Profile");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Profile");
         AppRun.idleUntil(() -> AppRun.texts(home).contains("Running"), 10);
-        ProfileRun.tap(home, "Edit interests");
+        AppRun.tap(home.getWindow().getDecorView(), "Edit interests");
         AppRun.idleUntil(() -> home.findViewById(R.id.search_interests_edit_text) != null, 5);
         RecyclerView results = home.findViewById(R.id.search_interests_recycler_view);
         RecyclerView chosen = home.findViewById(R.id.interests_recycler_view);
 
         ((EditText) home.findViewById(R.id.search_interests_edit_text)).setText("de");
-        assertTrue(AppRun.idleUntil(() -> ProfileRun.find(results, "Design Thinking") != null, 10));
-        ProfileRun.tapRow(results, "Design Thinking");
-        AppRun.idleUntil(() -> ProfileRun.find(chosen, "Design Thinking") != null, 5);
+        assertTrue(AppRun.idleUntil(() -> AppRun.shows(results, "Design Thinking"), 10));
+        AppRun.tap(results, "Design Thinking");
+        AppRun.idleUntil(() -> AppRun.shows(chosen, "Design Thinking"), 5);
         removeChip(chosen, "Running");
-        AppRun.idleUntil(() -> ProfileRun.find(chosen, "Running") == null, 5);
-        home.findViewById(R.id.content_frame).findViewById(R.id.support_image_view).performClick();
+        AppRun.idleUntil(() -> !AppRun.shows(chosen, "Running"), 5);
+        HomeRun.tapToolbar(home, R.id.support_image_view);
 
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("Interests updated"), 20));
         List<String> stored = new ArrayList<>();
@@ -68,7 +69,7 @@ public class UpdateInterestsFragmentTest {
     private static void removeChip(RecyclerView chips, String name) {
         for (int i = 0; i < chips.getChildCount(); i++) {
             View chip = chips.getChildAt(i);
-            if (ProfileRun.find(chip, name) != null) {
+            if (AppRun.shows(chip, name)) {
                 chip.findViewById(R.id.remove_interest_image_view).performClick();
                 return;
             }

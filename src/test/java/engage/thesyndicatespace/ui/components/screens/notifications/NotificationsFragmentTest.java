@@ -33,6 +33,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void bellListsTheUsersNotificationsNewestFirst() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         RecyclerView list = openNotifications(home);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -45,6 +46,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void noNotificationsShowTheEmptyText() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("meera", "meera@123");
         HomeRun.tapToolbar(home, R.id.notification_image_view);
         TextView empty = home.findViewById(R.id.no_feed_text_view);
@@ -54,6 +56,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void tapOpensThePostItNamesOrGoesBackWhenItNamesNone() throws Exception {
+        AppRun.freshInstall();
         HomeActivity home = HomeRun.signIn("asha", "asha@123");
         RecyclerView list = openNotifications(home);
         HomeRun.row(list, 1).performClick();

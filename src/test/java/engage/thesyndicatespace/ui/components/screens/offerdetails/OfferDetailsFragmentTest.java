@@ -21,6 +21,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.WebViewActivity;
 import engage.thesyndicatespace.backend.Backend;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.ui.components.main.HomeTaps;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class OfferDetailsFragmentTest {
 
         home.onBackPressed();
         AppRun.idleUntil(() -> home.findViewById(R.id.just_in_recycler_view) != null, 10);
-        HomeTaps.tapRow(home.findViewById(R.id.just_in_recycler_view), "Cloud Desk: 3 months free");
+        AppRun.tap(home.findViewById(R.id.just_in_recycler_view), "Cloud Desk: 3 months free");
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.offer_details_layout) != null
                 && home.findViewById(R.id.offer_details_layout).isShown(), 20));
 
@@ -116,9 +117,9 @@ public class OfferDetailsFragmentTest {
     }
 
     private void signInAndOpen(int strip, String offer) throws Exception {
-        home = HomeTaps.signIn("asha", "asha@123");
+        home = HomeRun.signIn("asha", "asha@123");
         HomeTaps.openOffers(home);
-        HomeTaps.tapRow(home.findViewById(strip), offer);
+        AppRun.tap(home.findViewById(strip), offer);
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.offer_details_layout) != null
                 && home.findViewById(R.id.offer_details_layout).isShown(), 20));
     }

@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import engage.thesyndicatespace.AppRun;
+import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 import engage.thesyndicatespace.util.PreferenceStore;
 
 import org.junit.Before;
@@ -43,15 +45,16 @@ public class ProfileFragmentTest {
 
     @Before
     public void setUp() {
-        backend = ProfileRun.freshInstall();
+        backend = AppRun.freshInstall();
     }
 
     @Test
     public void profileShowsTheUserOpensTheirLinksAndOffersPhotoAndLogout() throws Exception {
-        ProfileRun.installApp("com.twitter.android");
-        ProfileRun.installApp("com.linkedin.android");
+        Device.installApp("com.twitter.android");
+        Device.installApp("com.linkedin.android");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        HomeActivity home = ProfileRun.openFromDrawer("asha", "asha@123", "Profile");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Profile");
 
         List<String> header = Arrays.asList("Asha Rao", "Product Designer", "Northwind Studio", "https://northwind.example", "Designs calm software.");
         assertTrue(AppRun.texts(home).containsAll(header));
@@ -61,35 +64,35 @@ public class ProfileFragmentTest {
         TextView website = home.findViewById(R.id.user_company_websiteurl_text_view);
         ((Spanned) website.getText()).getSpans(0, website.length(), ClickableSpan.class)[0].onClick(website);
         assertEquals("https://northwind.example", opened(home));
-        ProfileRun.tap(home, "Twitter");
+        AppRun.tap(home.getWindow().getDecorView(), "Twitter");
         assertEquals("https://twitter.com/asharao", opened(home));
-        ProfileRun.tap(home, "LinkedIn");
+        AppRun.tap(home.getWindow().getDecorView(), "LinkedIn");
         assertEquals("https://www.linkedin.com/in/asha-rao", opened(home));
 
         home.findViewById(R.id.profile_image_view).performClick();
-        assertEquals(home.getString(R.string.add_photo), shadowOf((AlertDialog) ProfileRun.awaitDialog()).getTitle());
-        ProfileRun.awaitDialog().dismiss();
+        assertEquals(home.getString(R.string.add_photo), shadowOf((AlertDialog) AppRun.awaitDialog()).getTitle());
+        AppRun.awaitDialog().dismiss();
         home.findViewById(R.id.profile_cover_image_view).performClick();
-        assertEquals(home.getString(R.string.add_photo), shadowOf((AlertDialog) ProfileRun.awaitDialog()).getTitle());
-        ProfileRun.awaitDialog().dismiss();
+        assertEquals(home.getString(R.string.add_photo), shadowOf((AlertDialog) AppRun.awaitDialog()).getTitle());
+        AppRun.awaitDialog().dismiss();
 
         AppRun.tap(home.getWindow().getDecorView(), "Logout");
-        assertEquals(home.getString(R.string.logout_dialog_message), shadowOf((AlertDialog) ProfileRun.awaitDialog()).getMessage());
+        assertEquals(home.getString(R.string.logout_dialog_message), shadowOf((AlertDialog) AppRun.awaitDialog()).getMessage());
     }
 
     @Test
     public void takenPhotoIsUploadedStoredAndShown() throws Exception {
-        ProfileRun.installCamera();
-        HomeActivity home = ProfileRun.openFromDrawer("asha", "asha@123", "Profile");
+        Device.installCamera();
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Profile");
 
         AppRun.tap(home.getWindow().getDecorView(), "Change photo");
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals("android.permission.CAMERA", asked.requestedPermissions[0]);
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED,
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        shadowOf((AlertDialog) ProfileRun.awaitDialog()).clickOnItem(0);
-        AppRun.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null, 5);
-        ProfileRun.takePicture(home, Color.MAGENTA);
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        Device.takePicture(home, Color.MAGENTA);
 
         assertTrue(AppRun.idleUntil(() -> "profile pic upload success".equals(ShadowToast.getTextOfLatestToast()), 20));
         String stored = backend.find("users", "user_name", "asha").get("profile_pic").getAsString();

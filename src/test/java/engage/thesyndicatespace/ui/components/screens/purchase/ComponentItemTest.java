@@ -26,6 +26,7 @@ import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
+import engage.thesyndicatespace.ui.components.home.HomeRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class ComponentItemTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.freshInstall();
-        home = MeetingRun.signIn("asha", "asha@123");
+        home = HomeRun.signIn("asha", "asha@123");
         meetings = MeetingRun.openMeetingTab(home);
     }
 
@@ -59,24 +60,24 @@ public class ComponentItemTest {
     public void showsTheRoomsOfTheWorkLocationForTodayAndAgainOnAPull() throws Exception {
         assertEquals("Indiranagar", text(meetings.getView(), R.id.location_text_view));
         View board = MeetingRun.room(meetings, "Board Room");
-        assertTrue(MeetingRun.shows(board, "Indiranagar"));
-        assertTrue(MeetingRun.shows(board, "10 seater"));
+        assertTrue(AppRun.shows(board, "Indiranagar"));
+        assertTrue(AppRun.shows(board, "10 seater"));
         assertEquals(18, ((LinearLayout) board.findViewById(R.id.timings_linear_layout)).getChildCount());
         assertEquals("09:00", ((TextView) ((LinearLayout) board.findViewById(R.id.timings_linear_layout)).getChildAt(0)).getText().toString());
         // Wi-fi, projector and whiteboard; the room has no coffee.
         assertEquals(3, ((LinearLayout) board.findViewById(R.id.amenities_linear_layout)).getChildCount());
 
         backend.find("meeting_rooms", "meeting_room_id", "2").addProperty("seating_capacity", "5");
-        MeetingRun.pull(meetings.getView().findViewById(R.id.swipeContainer));
+        HomeRun.pullToRefresh(meetings.getView().findViewById(R.id.swipeContainer));
         MeetingRun.awaitRooms(meetings);
 
-        assertTrue(MeetingRun.shows(MeetingRun.room(meetings, "Focus Pod"), "5 seater"));
+        assertTrue(AppRun.shows(MeetingRun.room(meetings, "Focus Pod"), "5 seater"));
     }
 
     @Test
     public void aPickedDateShowsTheRoomsOfThatDay() throws Exception {
         meetings.getView().findViewById(R.id.date_picker_image_view).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) MeetingRun.awaitDialog();
+        DatePickerDialog dialog = (DatePickerDialog) AppRun.awaitDialog();
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.DAY_OF_YEAR), dayOf(dialog.getDatePicker().getMinDate()));
         dialog.dismiss();
@@ -96,7 +97,7 @@ public class ComponentItemTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView floors = popup.getContentView().findViewById(R.id.floors_recycler_view);
         AppRun.idleUntil(() -> floors.getChildCount() == 3, 5);
-        MeetingRun.row(floors, "Second floor").performClick();
+        HomeRun.row(floors, "Second floor").performClick();
         AppRun.idleUntil(() -> false, 1);
 
         RecyclerView rooms = meetings.getView().findViewById(R.id.meetings_recycler_view);
@@ -195,7 +196,7 @@ public class ComponentItemTest {
         MeetingRun.slot(room, time).performClick();
         AppRun.idleUntil(() -> false, 1);
         room.findViewById(R.id.book_now_button).performClick();
-        return MeetingRun.awaitDialog();
+        return AppRun.awaitDialog();
     }
 
     /** Taps the dialog's Book now and waits until the backend has answered. */
@@ -209,7 +210,7 @@ public class ComponentItemTest {
 
     private AlertDialog awaitPrompt() throws Exception {
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && MeetingRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.add_meeting_room_to_cal)), 10);
+                && AppRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.add_meeting_room_to_cal)), 10);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
