@@ -10,6 +10,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.databinding.OfferItemBinding;
 import engage.thesyndicatespace.listener.IndexListener;
+import engage.thesyndicatespace.util.DateUtils;
 
 import java.util.List;
 
@@ -62,6 +63,7 @@ public class CategoryOffersAdapter extends RecyclerView.Adapter<CategoryOffersAd
         public void bind(Offer offer) {
             // Binding variable id 8 carries the Offer into the row layout.
             binding.setVariable(8, offer);
+            binding.offerCreatedDate.setText(DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", offer.getOfferCreated(), "MMM dd"));
             binding.executePendingBindings();
         }
 

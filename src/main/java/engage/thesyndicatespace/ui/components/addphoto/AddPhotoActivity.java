@@ -189,6 +189,7 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
     public void showPlaceholder() {
         binding.contentLayout.setVisibility(View.GONE);
         binding.rootLayout.setVisibility(View.VISIBLE);
+        imagePath = "";
     }
 
     public void dispatchCameraIntent() {

@@ -141,6 +141,7 @@ public class BoardFragment extends BaseFragment
         // The list is cleared before page 0 is fetched so the refreshed results replace the old
         // posts rather than being appended to them.
         topics.clear();
+        postAdapter.notifyDataSetChanged();
         page = 0;
         setLoadingState(View.VISIBLE, View.GONE);
         presenter.loadPosts(userId, page);
@@ -372,6 +373,7 @@ public class BoardFragment extends BaseFragment
     if (PreferenceStore.getLoginPreferences().getBoolean("refresh_stream", false)) {
       PreferenceStore.getLoginPreferences().putBoolean("refresh_stream", false);
       topics.clear();
+      postAdapter.notifyDataSetChanged();
       scrollToTop();
       page = 0;
       setLoadingState(View.VISIBLE, View.GONE);

@@ -506,8 +506,8 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                 ex.printStackTrace();
             }
 
-            // A description with no '@' is unescaped because submitPost sends it escaped; the
-            // highlighted path shows the text without unescaping.
+            // The description is unescaped because submitPost sends it escaped; one with an '@'
+            // is shown with its mentions highlighted.
             int textMentionStart = topicDescription.indexOf("@");
 
             if (textMentionStart == -1) {
@@ -517,7 +517,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
             } else {
                 // mention found
                 mentionStart = textMentionStart;
-                lastText = topicDescription;
+                lastText = StringEscapeUtils.unescapeJava(topicDescription);
                 highlightMentions();
             }
 

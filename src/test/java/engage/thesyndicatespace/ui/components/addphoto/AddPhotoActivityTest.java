@@ -57,6 +57,9 @@ public class AddPhotoActivityTest {
         AppRun.tap(addPhoto.getWindow().getDecorView(), "Remove photo");
         assertEquals(View.GONE, photo.getVisibility());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
+        AppRun.tap(addPhoto.getWindow().getDecorView(), "Upload photo");
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(addPhoto).contains("Pic can not be empty"), 5));
+        assertEquals("", backend.find("users", "user_name", "asha").get("profile_pic").getAsString());
 
         placeholder.performClick();
         shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);

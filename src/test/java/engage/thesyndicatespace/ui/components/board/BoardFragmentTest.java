@@ -24,6 +24,7 @@ import engage.thesyndicatespace.Device;
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.home.HomeRun;
+import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
 import engage.thesyndicatespace.ui.components.postprofile.PostUserProfileFragment;
 import engage.thesyndicatespace.ui.components.screens.profile.ProfileFragment;
 
@@ -87,6 +88,22 @@ public class BoardFragmentTest {
         RecyclerView feed = BoardRun.feed(home);
         assertTrue(AppRun.idleUntil(() -> feed.getAdapter().getItemCount() == 5 && feed.getChildCount() > 0
                 && "Fresh from the oven".equals(BoardRun.text(feed.getChildAt(0), R.id.post_description)), 20));
+        assertEquals(View.GONE, home.findViewById(R.id.stream_shimmer_view).getVisibility());
+    }
+
+    @Test
+    public void backFromTheCommentsOfAPostFarDownTheFeedReloadsIt() throws Exception {
+        AppRun.freshInstall();
+        Activity home = BoardRun.signInToFeed("asha", "asha@123");
+        BoardRun.row(home, HIRING);
+        assertTrue(AppRun.idleUntil(() -> BoardRun.feed(home).getAdapter().getItemCount() == 6, 20));
+        BoardRun.row(home, HIRING).findViewById(R.id.comment_constraint_layout).performClick();
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof PostCommentsFragment, 20));
+
+        home.onBackPressed();
+        RecyclerView feed = BoardRun.feed(home);
+        assertTrue(AppRun.idleUntil(() -> feed.isShown() && feed.getChildCount() > 0
+                && NEWEST.equals(BoardRun.text(feed.getChildAt(0), R.id.post_description)), 20));
         assertEquals(View.GONE, home.findViewById(R.id.stream_shimmer_view).getVisibility());
     }
 

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
@@ -41,8 +43,8 @@ public class CategoryOffersFragmentTest {
         assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof CategoryOffersFragment
                 && home.findViewById(R.id.offers_recycler_view).isShown(), 20));
         assertEquals("Food & Drinks", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
-        assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake.", "Posted on ",
-                "Green Bowl: lunch combo", "A bowl and a juice at a set price.", "Posted on "),
+        assertEquals(Arrays.asList("Brew House: 20% off", "A fifth off every coffee and bake.", "Posted on ", day(1),
+                "Green Bowl: lunch combo", "A bowl and a juice at a set price.", "Posted on ", day(10)),
                 AppRun.texts(home.findViewById(R.id.offers_recycler_view)));
 
         AppRun.tap(home.findViewById(R.id.offers_recycler_view), "Green Bowl: lunch combo");
@@ -61,5 +63,10 @@ public class CategoryOffersFragmentTest {
                 && home.findViewById(R.id.no_feed_text_view).isShown(), 20));
         assertEquals("No offers yet", ((TextView) home.findViewById(R.id.no_feed_text_view)).getText().toString());
         assertEquals("Wellness", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
+    }
+
+    /** The day that many days ago, as a row shows it ("Mar 05"). */
+    private static String day(int daysAgo) {
+        return new SimpleDateFormat("MMM dd").format(java.sql.Date.valueOf(LocalDate.now().minusDays(daysAgo)));
     }
 }

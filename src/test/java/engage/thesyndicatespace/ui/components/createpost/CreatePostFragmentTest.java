@@ -37,8 +37,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostFragmentTest {
 
-    private static final String HIRING = "We are hiring Android engineers at Blue Pine Labs. Ping @meera for details.";
-
     @Test
     public void aNewPostIsStoredAndShowsOnTheFeedOnReturn() throws Exception {
         Backend backend = AppRun.freshInstall();
@@ -143,22 +141,26 @@ public class CreatePostFragmentTest {
     @Test
     public void editingAnOwnPostKeepsItsImage() throws Exception {
         Backend backend = AppRun.freshInstall();
-        String image = backend.find("topics", "topic_id", "2").get("image").getAsString();
+        JsonObject post = backend.find("topics", "topic_id", "2");
+        String image = post.get("image").getAsString();
+        // Stored escaped, as the app sends it: quotes and a dash, with a mention.
+        post.addProperty("description", "We are hiring \\\"Android\\\" engineers \\u2014 ask @meera");
+        String shown = "We are hiring \"Android\" engineers \u2014 ask @meera";
         Activity home = BoardRun.signInToFeed("vikram", "vikram@123");
 
-        BoardRun.row(home, HIRING).findViewById(R.id.delete_post_image_view).performClick();
+        BoardRun.row(home, shown).findViewById(R.id.delete_post_image_view).performClick();
         BoardRun.choose("Edit post");
         assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.description_edit_text) != null
                 && home.findViewById(R.id.description_edit_text).isShown(), 20));
         EditText description = home.findViewById(R.id.description_edit_text);
-        assertEquals(HIRING, description.getText().toString());
+        assertEquals(shown, description.getText().toString());
         assertTrue(home.findViewById(R.id.post_image).isShown());
 
-        description.setText("We are hiring Android and iOS engineers. Ping @meera for details.");
+        description.append(" today");
         AppRun.tap(home.getWindow().getDecorView(), "Post");
 
         assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "2").get("description").getAsString()
-                .equals("We are hiring Android and iOS engineers. Ping @meera for details."), 20));
+                .equals("We are hiring \\\"Android\\\" engineers \\u2014 ask @meera today"), 20));
         assertEquals(image, backend.find("topics", "topic_id", "2").get("image").getAsString());
     }
 
