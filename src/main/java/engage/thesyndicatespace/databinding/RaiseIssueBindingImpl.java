@@ -50,12 +50,12 @@ public class RaiseIssueBindingImpl extends RaiseIssueBinding implements engage.t
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.EditText) bindings[7]
             , (android.widget.RelativeLayout) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ScrollView) bindings[5]
             , (android.view.View) bindings[4]
             , (android.widget.Button) bindings[3]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -77,7 +77,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     /**
      * Expects "body" to be a JSON string holding notid, action and desc. A missing key or bad JSON
-     * is caught and nothing is shown.
+     * is caught and nothing is shown; a desc without a post id is shown with no post id.
      */
     private void showDataNotification(Bundle data) {
         title = data.getString("title");
@@ -89,7 +89,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         try {
             Context context = getApplicationContext();
-            JSONObject jsonObject = new JSONObject(data.getString("body"));
+            JSONObject jsonObject = new JSONObject(data.getString("body", ""));
             notificationId = jsonObject.getInt("notid");
             action = jsonObject.getInt("action");
             description = jsonObject.getString("desc");
@@ -99,7 +99,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             Intent intent = new Intent(context, HomeActivity.class);
             intent.putExtra("actionType", action);
             intent.putExtra("pushFromIntent", true);
-            intent.putExtra("postId", stringDesc[1]);
+            intent.putExtra("postId", stringDesc.length > 1 ? stringDesc[1] : null);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 
             // Masking keeps the request code positive; a different code per notification stops one

@@ -284,11 +284,11 @@ public class AppUtils implements PhotoPickerOptions {
 
     /**
      * Removes every " @" when any is present; otherwise removes every "@". Text with no "@" at all
-     * yields "", not the original text. A null text throws.
+     * is returned unchanged. A null text throws.
      */
     public static String stripAtSign(String text){
 
-        String outputString = "";
+        String outputString = text;
 
         if (text.contains(" @")) {
             outputString = text.replace(" @", "");

@@ -9,15 +9,18 @@ import java.io.IOException;
 public class BitmapFileWriter
 {
     /**
-     * The stream is not closed if compress or flush throws. For PNG the quality argument has no
+     * The stream is closed even if compress or flush throws. For PNG the quality argument has no
      * effect.
      */
     public static void saveBitmapAsPng(Bitmap bitmap, File destinationFile, int quality) throws IOException {
 
             FileOutputStream outputStream = new FileOutputStream(destinationFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
     }
 }

@@ -1,6 +1,7 @@
 package engage.thesyndicatespace.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,24 @@ public class FirebaseMessagingServiceTest {
                 assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof TabsFragment, 2));
             }
         }
+    }
+
+    @Test
+    public void dataMessageWithoutAPostIdIsShownAndOneWithoutABodyIsDropped() throws Exception {
+        AppRun.freshInstall();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "The Syndicate Space");
+        data.put("body", "{\"notid\": 50, \"action\": 1, \"desc\": \"The space closes early today\"}");
+        Notification notification = receive(data);
+        assertEquals("The space closes early today", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNull(intent(notification).getStringExtra("postId"));
+
+        data.remove("body");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     /** Hands the message to the service as the host does; the notification it posted. */

@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity implements PhotoPickerOptions,
         password = binding.passwordEditText.getText().toString();
 
         if (validateForm()) {
-            if (sessionPassword != null && !sessionPassword.contains(password)) {
+            if (sessionPassword != null && !sessionPassword.equals(password)) {
                 preferences.putBoolean("is_pwd_changed_in_server", true);
                 preferences.putString("old_pwd", sessionPassword);
             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.util.Pair;
 
 import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.flagack.FlagAck;
@@ -65,6 +66,10 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
         builder.setNegativeButton(negativeText,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        if (userName != null && password != null) {
+                            presenter.login(userName, password);
+                            return;
+                        }
                         openNextScreen();
                         finishAffinity();
                     }
@@ -118,6 +123,7 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
             startHome.putExtra("id",id);
             startHome.putExtra("is_deep_linking",true);
             startActivity(startHome);
+            finish();
         } else {
             timer.schedule(new PermissionTimerTask(), 2500);
         }
@@ -156,6 +162,16 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
         finish();
     }
 
+    /**
+     * A failed version check or sign-in goes on to the login screen, which holds the stored credentials.
+     */
+    @Override
+    public void showError(Pair<Integer, String> error) {
+        AppUtils.showToast(this, error.second);
+        openNextScreen();
+        finish();
+    }
+
     @Override
     protected void initPresenter() {
         presenter = new SplashPresenter();
@@ -171,6 +187,7 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -183,6 +200,7 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
                 fetchAppVersion();
             } else {
                 AppUtils.showToast(SplashScreenActivity.this, getResources().getString(R.string.app_location_permission));
+                fetchAppVersion();
             }
         }
     }

@@ -109,7 +109,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
             subCategoryName = arguments.getString("ticket_sub_category_name");
         }
 
-        binding.titleText.setText(subCategoryName);
+        binding.subCategoryText.setText(subCategoryName);
 
         // A failure to create the folder is only reported; taking a photo later may then fail.
         if (!photoFile.exists()) {
@@ -160,7 +160,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
 
     private void showImagePreview() {
         binding.imageLayout.setVisibility(View.VISIBLE);
-        binding.subCategoryText.setText(new File(imagePath).getName());
+        binding.titleText.setText(new File(imagePath).getName());
     }
 
     @Override

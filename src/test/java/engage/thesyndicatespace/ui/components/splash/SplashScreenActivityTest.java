@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /**
  * The app's start: the version gate and the silent re-login with stored credentials.
@@ -54,6 +57,32 @@ public class SplashScreenActivityTest {
         AlertDialog dialog = (AlertDialog) AppRun.awaitDialog();
         assertEquals(text(R.string.update), ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedCredentialsSkipTheOptionalUpdateToHome() throws Exception {
+        serve("1.0.2", "required");
+        storeCredentials("asha", "asha@123");
+        AppRun.start(SplashScreenActivity.class, new Intent());
+
+        ((AlertDialog) AppRun.awaitDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedLocationAndAFailedVersionCheckStillGoOnToLogin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        backend.data().remove("versions");
+        SplashScreenActivity splash = AppRun.start(SplashScreenActivity.class, new Intent());
+
+        assertTrue(AppRun.idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null, 20));
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(101, asked, denied);
 
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
@@ -102,7 +131,9 @@ public class SplashScreenActivityTest {
 
     private static Intent nextScreen() throws Exception {
         final Intent[] next = new Intent[1];
-        AppRun.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20);
+        // The permission request is no screen of the app's: it is passed over.
+        AppRun.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, 20);
         assertNotNull("no screen was opened", next[0]);
         return next[0];
     }
