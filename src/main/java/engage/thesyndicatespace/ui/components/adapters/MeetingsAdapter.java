@@ -36,6 +36,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.Meetin
     private ActionListener listener;
     private String selectedTime;
     private int selectedIndex;
+    private MeetingRoom selectedRoom;
     private boolean showActive;
 
 
@@ -180,9 +181,12 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.Meetin
         if (!slot.getBookingStatus()) {
             selectedTime = slot.getSlotTime();
             selectedIndex = Integer.parseInt(ids[1]);
-            // Only one slot per room can be selected, but selectedTime and selectedIndex are
-            // shared by the whole adapter, so picking a slot in another room replaces them.
-            clearSelections(meeting.getSlots());
+            selectedRoom = meeting;
+            // Only one slot in the whole list is selected, so picking a slot in another room
+            // clears the selection there.
+            for (MeetingRoom room : meetings) {
+                if (room.getSlots() != null) clearSelections(room.getSlots());
+            }
             slot.setBooked(true);
             notifyDataSetChanged();
         }
@@ -211,9 +215,9 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.Meetin
 
         @Override
         public void onClick(View v) {
-            // Reports the selection last made in any room together with this row's position;
-            // before any slot is tapped, the time is null and the index is 0.
-            listener.onAction(getAdapterPosition(), selectedTime, selectedIndex);
+            // Reports the slot selected in this row's room together with its position; without
+            // one, the time is null.
+            listener.onAction(getAdapterPosition(), meetings.get(getAdapterPosition()) == selectedRoom ? selectedTime : null, selectedIndex);
         }
     }
 }

@@ -107,6 +107,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
             List<EventAttendee> interestRequest = offers.get(position).getAttendance();
 
             if (interestRequest != null && interestRequest.size() != 0) {
+                boolean attending = offers.get(position).getUserStatus();
                 for (int i = 0; i < interestRequest.size(); i++) {
                     String id = interestRequest.get(i).getId();
                     // Each id is added before the check, so the last element is the one just added.
@@ -115,12 +116,10 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
                     if (id == null || id.equals(userId)) {
                         as.remove(as.size() - 1);
                     }
-                    // This runs inside the loop; after the first pass the event at position is
-                    // replaced by a new one with status true, so userId is appended at most once.
-                    if (!offers.get(position).getUserStatus()) {
-                        Event event = new Event();
-                        event.setUserStatus(true);
-                        offers.set(position, event);
+                    // This runs inside the loop; after the first pass attending is true, so userId
+                    // is appended at most once and the loaded event stays as it is.
+                    if (!attending) {
+                        attending = true;
                         as.add(userId);
                     }
                 }

@@ -75,6 +75,8 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
             public void onError(Throwable t) {
                 Pair<Integer, String> error = ErrorMapper.mapError(t);
                 getView().showError(error);
+                // An empty reply ends the loading state: the shimmer and the refresh spinner stop.
+                getView().onEventsLoaded(new EventList());
             }
 
             @Override

@@ -129,6 +129,33 @@ public class EventsFragmentTest {
         assertEquals(Arrays.asList("101", "102", "103", "104", "105"), attendees("1"));
     }
 
+    @Test
+    public void aFailedLoadEndsTheLoadingState() throws Exception {
+        AppRun.freshInstall().data().remove("events");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.selectTab(home, R.id.action_events);
+
+        TextView empty = home.findViewById(R.id.no_feed_text_view);
+        assertTrue(AppRun.idleUntil(() -> empty.getVisibility() == View.VISIBLE, 10));
+        assertEquals(View.GONE, home.findViewById(R.id.events_shimmer_view).getVisibility());
+    }
+
+    @Test
+    public void aFailedSaveLeavesTheEventToTapAgain() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        RecyclerView list = openEvents(home);
+        JsonArray users = backend.data().getAsJsonArray("users");
+        backend.data().remove("users");
+
+        AppRun.tap(HomeRun.row(list, 0), "Attend");
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("Internal Server Error"), 10));
+        backend.data().add("users", users);
+
+        tapAndReload(list, 0, "Attend", "Not attending");
+        assertEquals(Arrays.asList("101", "102", "103", "104", "105"), attendees("1"));
+    }
+
     private static RecyclerView openEvents(HomeActivity home) throws Exception {
         HomeRun.selectTab(home, R.id.action_events);
         RecyclerView list = home.findViewById(R.id.events_recycler_view);

@@ -209,10 +209,12 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
         if (offers == null) {
             binding.section4Title.setVisibility(View.VISIBLE);
         } else {
-            // An empty category list leaves that section shimmering rather than hiding it.
+            // An empty category list hides that section, as the other two do.
             if (offers.size() != 0) {
                 setCategorySectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
                 offersAdapter.setOffers(offers);
+            } else {
+                setCategorySectionVisibility(View.GONE, View.GONE, View.GONE);
             }
             justInOffers = offersList.getInfocus();
             // Assumes getInfocus is non-null whenever categories are non-null.

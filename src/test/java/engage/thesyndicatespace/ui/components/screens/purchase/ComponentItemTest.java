@@ -177,6 +177,19 @@ public class ComponentItemTest {
     }
 
     @Test
+    public void aSlotPickedInAnotherRoomIsNotBookedForTheFirst() throws Exception {
+        MeetingRun.pickDate(meetings, 1);
+        MeetingRun.slot(MeetingRun.room(meetings, "Board Room"), "10:00").performClick();
+        AppRun.idleUntil(() -> false, 1);
+        MeetingRun.slot(MeetingRun.room(meetings, "Focus Pod"), "12:00").performClick();
+        AppRun.idleUntil(() -> false, 1);
+
+        assertEquals(color(R.color.dove_gray), MeetingRun.slot(MeetingRun.room(meetings, "Board Room"), "10:00").getCurrentTextColor());
+        MeetingRun.room(meetings, "Board Room").findViewById(R.id.book_now_button).performClick();
+        assertTrue(snackbarShows("Select time!!"));
+    }
+
+    @Test
     public void twoCreditsThatCoverTheRoomBookItOnce() throws Exception {
         JsonObject second = backend.find("credits", "id", "501").deepCopy();
         second.addProperty("id", "503");
