@@ -97,8 +97,8 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
         setPresenter(presenter);
     }
     /**
-     * imagePath is set both by picking from the gallery and by createImageUri before capture, so a
-     * cancelled capture can still leave a path to a file that may not exist.
+     * imagePath is set both by picking from the gallery and by createImageUri before capture; a
+     * cancelled capture clears it again.
      */
     public void uploadImage() {
         String error = "";
@@ -193,11 +193,14 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
     }
 
     public void dispatchCameraIntent() {
+        Uri imageUri = createImageUri();
+        // Without a file to take the picture into there is nothing to capture.
+        if (imageUri == null) return;
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
-            File imageFile = new File(createImageUri().getPath());
+            File imageFile = new File(imageUri.getPath());
             Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
         }
@@ -242,6 +245,9 @@ public class AddPhotoActivity extends BaseActivity implements PhotoPickerOptions
                     loadImageFromIntent(data);
                     break;
             }
+        } else if (requestCode == 0) {
+            // A cancelled capture leaves no file behind the path createImageUri set for it.
+            showPlaceholder();
         }
     }
     @Override

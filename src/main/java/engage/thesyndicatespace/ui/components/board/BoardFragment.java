@@ -86,6 +86,8 @@ public class BoardFragment extends BaseFragment
   private ShareDialog shareDialog;
   private boolean appInstalled;
   private DisposableObserver<TextViewAfterTextChangeEvent> searchSubscriber;
+  /** Held here, as Picasso holds a target only weakly, until the image to share is in. */
+  private Target shareTarget;
 
   @Override protected View inflateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
@@ -392,6 +394,7 @@ public class BoardFragment extends BaseFragment
         if (editText.getText().length() > 2) {
           if (searchResults != null) {
             searchResults.clear();
+            userAdapter.notifyDataSetChanged();
           }
           binding.usersSearchRecyclerView.setVisibility(View.VISIBLE);
           binding.usersSearchRecyclerView.bringToFront();
@@ -481,7 +484,7 @@ public class BoardFragment extends BaseFragment
       final String packageName) {
     // The bitmap is downloaded first and saved through AppUtils, and that result is attached to
     // the share intent; if the download fails nothing is shared.
-    Picasso.get().load(imageUrl).into(new Target() {
+    shareTarget = new Target() {
       @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, caption);
@@ -496,7 +499,8 @@ public class BoardFragment extends BaseFragment
 
       @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
       }
-    });
+    };
+    Picasso.get().load(imageUrl).into(shareTarget);
   }
 
   private void reportPost(String topicId, String description) {

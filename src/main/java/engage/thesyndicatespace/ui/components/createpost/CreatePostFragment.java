@@ -93,6 +93,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
     private String capturedImagePath, imageStatus, imagePath, postText, lastText, topicId, mentionQuery;
     private File imageDir;
+    private TextWatcher mentionWatcher;
     private RequestBody topicIdBody, imageStatusBody;
     private Bundle arguments;
     private View rootView10;
@@ -243,8 +244,9 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                             }
 
 
+                            // Mode 1 is the first word, so the mention sign is at 0.
                             if (indexOfPostSpaceString == -1) {
-                                indexToTriggerMention = preString.length();
+                                indexToTriggerMention = 0;
                             }
 
                         }
@@ -309,7 +311,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
 
     /**
-     * Called again after every search, so it rebinds the adapter, adds one more TextWatcher and
+     * Called again after every search, so it rebinds the adapter, replaces its TextWatcher and
      * restarts the debounced observer each time.
      */
     private void showMentionList(List<UserItem> userList) {
@@ -319,7 +321,9 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
         }
         mentionAdapter = new UserAdapter(getActivity(), userList);
         binding.descriptionEditText.setAdapter(mentionAdapter);
-        binding.descriptionEditText.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous search is replaced, so only one records the cursor.
+        binding.descriptionEditText.removeTextChangedListener(mentionWatcher);
+        mentionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -337,7 +341,8 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        binding.descriptionEditText.addTextChangedListener(mentionWatcher);
 
 
         observeMentionInput(binding.descriptionEditText);
@@ -386,7 +391,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
         DebugLog.logError(TAG, "load image: " + capturedImagePath);
         bitmap = BitmapFactory.decodeFile(capturedImagePath);
         // correctOrientation reads the bitmap field, so the decode on the previous line must run
-        // first; if the EXIF read fails it returns null and getWidth below throws.
+        // first; if the EXIF read fails it returns the bitmap unrotated.
         bitmap = correctOrientation(capturedImagePath);
 
         DebugLog.logError(TAG, "bitmap: " + bitmap.getWidth() + " " + bitmap.getHeight());
@@ -423,7 +428,8 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
 
     private Bitmap correctOrientation(String capturedImagePath) {
-        Bitmap rotatedBitmap = null;
+        // Without a readable orientation the bitmap is kept as decoded.
+        Bitmap rotatedBitmap = bitmap;
         ExifInterface ei = null;
         try {
             ei = new ExifInterface(capturedImagePath);
@@ -724,14 +730,16 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     }
 
     public void dispatchTakePhoto() {
+        // createImageUri returns null when storage is not mounted; then nothing is captured.
+        Uri imageUri = createImageUri();
+        if (imageUri == null) return;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < 24)
 
         {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
-            // createImageUri returns null when storage is not mounted, and getPath then throws.
-            File createdImage = new File(createImageUri().getPath());
+            File createdImage = new File(imageUri.getPath());
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile
                     (getActivity(), getContext().getPackageName() + ".provider", createdImage));
 
@@ -791,6 +799,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                 imageStatus = String.valueOf(1);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "unable to save the cropped image", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -950,6 +959,8 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                 // Only the first result, the camera permission, decides whether the picker opens.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager
                         .PERMISSION_GRANTED) {
+                    // The folder could not be made before storage was granted.
+                    imageDir.mkdirs();
                     showImageSourceDialog();
                 } else {
                     Toast.makeText(getActivity(),

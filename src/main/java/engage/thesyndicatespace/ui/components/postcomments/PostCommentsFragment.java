@@ -214,8 +214,9 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             post.setComments(comments + 1);
             binding.commentsCountText.setText(String.format("%1$s Comments", String.valueOf(comments + 1)));
             // Cleared before reloading because showComments appends to this list rather than
-            // replacing it.
+            // replacing it; the adapter shows the same list.
             commentItems.clear();
+            commentAdapter.notifyDataSetChanged();
             presenter.loadCategory(topicId);
         } else showSnackbar(reply.getMessage());
     }
@@ -313,6 +314,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         // the topic and comments are reloaded.
         if(messageStatus.getMessage().equals("comment deleted")){
             commentItems.clear();
+            commentAdapter.notifyDataSetChanged();
             presenter.loadUserDetails(topicId);
             presenter.loadCategory(topicId);
         }
@@ -325,7 +327,8 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         } else binding.likeButton.setImageResource(R.drawable.ic_favorite_black_24px);
 
         // The local like count is adjusted rather than reloaded, and never drops below zero on
-        // removal.
+        // removal. Before the post has loaded there is no count to adjust; it comes with the post.
+        if(post == null) return;
         Integer likes = post.getLikes();
         if(statusResponse.getResponse().equals(getString(R.string.like_deleted))) {
             if(likes == 0){

@@ -132,9 +132,8 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
             binding.designationText.setText(profile.getDesignation());
             binding.aboutText.setText(profile.getAbout());
             binding.companyText.setText(profile.getCompanyName());
-            website = profile.getWebsite();
-            // The website must be non-null here; SpannableString and website.length() both need a
-            // value.
+            // A profile without a website shows an empty link.
+            website = profile.getWebsite() != null ? profile.getWebsite() : "";
             SpannableString linkText = new SpannableString(website);
             // The span covers the whole text, from 0 to website.length(), so a tap anywhere on the
             // address opens it.

@@ -1,6 +1,7 @@
 package engage.thesyndicatespace.ui.components.addphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import engage.thesyndicatespace.AppRun;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Adding a photo right after signing in, for a user who has none, against the backend stand-in.
@@ -75,5 +80,32 @@ public class AddPhotoActivityTest {
         String stored = backend.find("users", "user_name", "asha").get("profile_pic").getAsString();
         assertEquals(stored, PreferenceStore.getLoginPreferences().getString("userPhotoUrl"));
         assertTrue(ProfileRun.isMagenta(ProfileRun.download(stored)));
+    }
+
+    @Test
+    public void aPictureNotTakenLeavesNothingToUpload() throws Exception {
+        backend.find("users", "user_name", "asha").addProperty("profile_pic", "");
+        Device.installCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Activity addPhoto = AppRun.signIn("asha", "asha@123");
+        View placeholder = (View) addPhoto.findViewById(R.id.add_image).getParent();
+
+        // With the shared storage unmounted there is no file for the camera to fill.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        placeholder.performClick();
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        AppRun.idleUntil(() -> false, 1);
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(addPhoto).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+        }
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        placeholder.performClick();
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        assertTrue(AppRun.idleUntil(() -> shadowOf(addPhoto).peekNextStartedActivityForResult() != null, 5));
+        shadowOf(addPhoto).receiveResult(shadowOf(addPhoto).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        AppRun.tap(addPhoto.getWindow().getDecorView(), "Upload photo");
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(addPhoto).contains("Pic can not be empty"), 5));
     }
 }

@@ -139,6 +139,22 @@ public class CreatePostFragmentTest {
     }
 
     @Test
+    public void aMentionAsTheFirstWordOffersUsersToo() throws Exception {
+        AppRun.freshInstall();
+        Activity home = openCreatePost("asha", "asha@123");
+        EditText description = home.findViewById(R.id.description_edit_text);
+
+        for (char letter : "@vik".toCharArray()) {
+            description.append(String.valueOf(letter));
+        }
+        assertTrue(AppRun.idleUntil(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null
+                && ShadowListPopupWindow.getLatestListPopupWindow().isShowing()
+                && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount() == 1, 20));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        assertEquals("@vikram", description.getText().toString());
+    }
+
+    @Test
     public void editingAnOwnPostKeepsItsImage() throws Exception {
         Backend backend = AppRun.freshInstall();
         JsonObject post = backend.find("topics", "topic_id", "2");

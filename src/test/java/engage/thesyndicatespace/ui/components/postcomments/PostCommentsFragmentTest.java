@@ -1,6 +1,7 @@
 package engage.thesyndicatespace.ui.components.postcomments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.board.BoardRun;
 import engage.thesyndicatespace.ui.components.home.HomeRun;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentsFragmentTest {
 
+    private static final String UMBRELLA = "Lost a black umbrella near the meeting rooms.";
     private static final String HIRING = "We are hiring Android engineers at Blue Pine Labs. Ping @meera for details.";
 
     @Test
@@ -86,6 +90,29 @@ public class PostCommentsFragmentTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("2 Likes"), 20));
         assertEquals(R.drawable.ic_favorite_black_24px, heart(home));
         assertTrue(like(backend, "2", "101") != null);
+    }
+
+    @Test
+    public void aLikeBeforeThePostHasLoadedIsStored() throws Exception {
+        Backend backend = AppRun.freshInstall();
+        Activity home = BoardRun.signInToFeed("asha", "asha@123");
+        // Without its users the server cannot load the post; the post has no comments to load.
+        backend.data().remove("users");
+        BoardRun.row(home, UMBRELLA).findViewById(R.id.comment_constraint_layout).performClick();
+        assertTrue(AppRun.idleUntil(() -> HomeRun.screen(home) instanceof PostCommentsFragment
+                && AppRun.texts(home).contains("No comments yet"), 20));
+
+        // What fails in handling the answer would end the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            view(home, "Like").performClick();
+            assertTrue(AppRun.idleUntil(() -> heart(home) == R.drawable.ic_favorite_black_24px, 20));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertNotNull(like(backend, "5", "101"));
     }
 
     @Test

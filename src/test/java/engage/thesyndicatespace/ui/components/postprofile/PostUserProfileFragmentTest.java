@@ -85,6 +85,16 @@ public class PostUserProfileFragmentTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void aProfileWithoutAWebsiteShowsTheRest() throws Exception {
+        AppRun.freshInstall().find("users", "user_name", "vikram").remove("website");
+        Activity home = openVikramsProfile();
+
+        // The interests come after the website: they show too.
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("Startups"), 10));
+        assertEquals("", ((TextView) home.findViewById(R.id.user_company_websiteurl_text_view)).getText().toString());
+    }
+
     /** Signs in as asha and taps the author of Vikram's post. */
     private static Activity openVikramsProfile() throws Exception {
         Activity home = BoardRun.signInToFeed("asha", "asha@123");

@@ -220,10 +220,10 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
 
     @Override
     public void onInterestsLoaded(InterestList response) {
-        suggestions = response.getInterests();
-        // A null list from the server leaves the previous suggestions in the adapter. Note that
-        // the field suggestions still becomes null in that case.
-        if (suggestions != null) {
+        // A null list from the server leaves the previous suggestions, in the adapter and in the
+        // field that its clicks read.
+        if (response.getInterests() != null) {
+            suggestions = response.getInterests();
             suggestionsAdapter.setInterests(suggestions);
         }
     }

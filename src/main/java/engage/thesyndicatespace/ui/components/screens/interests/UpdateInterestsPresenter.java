@@ -25,6 +25,7 @@ import io.reactivex.observers.DisposableObserver;
 public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContract.View2> implements PhotoPickerOptions {
 
     private Context context;
+    private DisposableObserver<InterestList> searchObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,8 +80,8 @@ public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContr
         // Each search request shows the same progress indicator. Overlapping searches each hide it
         // when they finish.
         getView().showProgress(context.getString(R.string.progress_loading));
-        // Results arrive in the order they complete, so a slower earlier query can overwrite a
-        // newer one.
+        // The previous search is dropped, so a slower earlier query cannot overwrite a newer one.
+        if (searchObserver != null) searchObserver.dispose();
         Observable<InterestList> observable = ApiClient.getInstance().fetchInterestList(interestName);
         DisposableObserver<InterestList> observer= new DisposableObserver<InterestList>() {
 
@@ -108,5 +109,6 @@ public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContr
 
         observable.subscribe(observer);
         addDisposable(observer);
+        searchObserver = observer;
     }
 }

@@ -407,15 +407,17 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
     }
 
     public void launchCamera(){
+        // createImageUri also sets photoPath, which onCameraCaptured later uploads. Without a file
+        // to take the picture into there is nothing to capture.
+        Uri imageUri = createImageUri();
+        if (imageUri == null) return;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Before API 24 a plain file Uri is passed. From API 24 a content Uri from this app's
         // ".provider" authority is needed to share the file with the camera app.
         if (Build.VERSION.SDK_INT < 24) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
-            // createImageUri also sets photoPath, which onCameraCaptured later uploads. If it
-            // returns null, this line fails.
-            File file = new File(createImageUri().getPath());
+            File file = new File(imageUri.getPath());
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(),
                     getContext().getPackageName() + ".provider",
                     file));

@@ -1,6 +1,7 @@
 package engage.thesyndicatespace.ui.components.screens.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -100,6 +104,23 @@ public class ProfileFragmentTest {
         assertTrue(ProfileRun.isMagenta(ProfileRun.download(stored)));
         ImageView avatar = home.findViewById(R.id.profile_image_view);
         assertTrue(AppRun.idleUntil(() -> avatar.getDrawable() != null && avatar.getDrawable().getCurrent() instanceof GlideBitmapDrawable, 10));
+    }
+
+    @Test
+    public void noPhotoIsTakenWhileTheSharedStorageIsUnmounted() throws Exception {
+        Device.installCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        HomeActivity home = HomeRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Profile");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+
+        AppRun.tap(home.getWindow().getDecorView(), "Change photo");
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        AppRun.idleUntil(() -> false, 1);
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(home).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+        }
     }
 
     /** The address of the page the app just opened. */
