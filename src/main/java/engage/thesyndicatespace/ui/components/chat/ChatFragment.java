@@ -84,8 +84,9 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
                 if (searchInput.getText().length() > 2) {
                     if(searchResults != null){
                         // Old results are cleared before the new request so a click during the
-                        // wait cannot use stale positions.
+                        // wait cannot use stale positions; the adapter shows the same list.
                         searchResults.clear();
+                        userSearchAdapter.notifyDataSetChanged();
                     }
                     binding.usersSearchRecyclerView.setVisibility(View.VISIBLE);
                     // Brought to front so the results overlay the chat list rather than sitting

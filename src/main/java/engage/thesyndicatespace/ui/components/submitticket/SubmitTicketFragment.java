@@ -223,12 +223,15 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     }
 
     public void takePhoto() {
+        // Without a file to take the picture into there is nothing to capture.
+        Uri imageUri = createImageUri();
+        if (imageUri == null) return;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
-            File newFile = new File(createImageUri().getPath());
+            File newFile = new File(imageUri.getPath());
             Uri photoURI = FileProvider.getUriForFile(getActivity(), getContext().getPackageName() + ".provider", newFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
         }
@@ -243,7 +246,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     }
 
     public Uri createImageUri() {
-        // Returns null when storage is not mounted; takePhoto would then fail on getPath().
+        // Returns null when storage is not mounted; takePhoto then takes no picture.
         if (!isExternalStorageMounted()) {
             return null;
         }
@@ -272,7 +275,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
         if (!TextUtils.isEmpty(imagePath)) {
             try {
                 // The image is compressed before upload; if compression fails nothing is sent and
-                // no message is shown.
+                // the failure is shown.
                 compressedFile = new Compressor(getActivity()).compressToFile(new File(imagePath));
 
                 RequestBody fBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
@@ -283,6 +286,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showSnackbar(e.getMessage());
             }
         } else {
             presenter.submitTicket(null, userId, businessEntityId, category, subCategory, descriptionTo);

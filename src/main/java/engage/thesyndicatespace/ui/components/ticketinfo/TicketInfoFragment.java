@@ -59,6 +59,8 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
 
     private String ticketNumber;
 
+    private String sentMessage;
+
     /**
      * Runs once per root view; the ticket id comes from the "ticket_id" argument, and if arguments
      * are absent the presenter is asked to load a null id.
@@ -148,14 +150,14 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
 
     @Override
     public void onMessageSent(MessageResponse message) {
-        // The reply is shown locally only when the server message is exactly "success"; the field
-        // is read again here, so whatever is in it at response time is what gets displayed.
+        // The reply is shown locally only when the server message is exactly "success"; it shows
+        // the text that was sent, and a draft typed since stays in the field.
         if (message.getMessage().equals("success")) {
             PreferenceStore session = PreferenceStore.getLoginPreferences();
-            // The field still holds the text as typed (only the sent copy was escaped); the
+            // sentMessage holds the text as typed (only the sent copy was escaped); the
             // timestamp uses the device clock in "yyyy-MM-dd HH:mm:ss", for example 2000-01-31
             // 14:05:09.
-            ChatMessage currentMessage = new ChatMessage(binding.messageEditText.getText().toString(), session.getString("userId"), "", DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"), session.getString("userPhotoUrl"));
+            ChatMessage currentMessage = new ChatMessage(sentMessage, session.getString("userId"), "", DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"), session.getString("userPhotoUrl"));
             messages.add(currentMessage);
             // No adapter exists yet if the ticket loaded with no replies, so the first sent
             // message creates it.
@@ -165,7 +167,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
                 adapter.setMessages(messages);
                 scrollToBottom();
             }
-            binding.messageEditText.setText("");
+            if (sentMessage.equals(binding.messageEditText.getText().toString())) binding.messageEditText.setText("");
         }
         // The server message is shown whatever it was.
         AppUtils.showToast(getActivity(), message.getMessage());
@@ -234,6 +236,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
             PreferenceStore session = PreferenceStore.getLoginPreferences();
             // The message is escaped with escapeJava before sending; replies loaded later are
             // unescaped with unescapeJava.
+            sentMessage = message;
             this.presenter.sendReply(session.getString("userId"), ticketId, StringEscapeUtils.escapeJava(message), session.getString("workLocationId"));
         } else {
             AppUtils.showToast(getActivity(), "message can not be empty");

@@ -41,6 +41,8 @@ public class TicketListPresenter extends BasePresenter<TicketListContract.View> 
             public void onError(Throwable e) {
                 Pair<Integer, String> errorMessage = ErrorMapper.mapError(e);
                 ((TicketListContract.View) TicketListPresenter.this.getView()).showError(errorMessage);
+                // An empty reply ends the loading shimmer.
+                handleTickets(new SupportTickets());
             }
 
             @Override

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -115,6 +116,26 @@ public class SubmitTicketFragmentTest {
         JsonObject ticket = backend.find("tickets", "ticket_description", "The kitchen sink is blocked.");
         assertEquals("22", ticket.get("subcategory_id").getAsString());
         assertEquals("", ticket.get("ticket_image").getAsString());
+    }
+
+    @Test
+    public void aPhotoThatCanNoLongerBeReadIsReportedAndNothingSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openHelp();
+        AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Facilities");
+        AppRun.idleUntil(() -> AppRun.texts(home).contains("Cleaning"), 5);
+        AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Cleaning");
+        TicketsRun.await(home, SubmitTicketFragment.class);
+        describe("The kitchen sink is blocked.");
+        home.findViewById(R.id.attachment_icon_image_view).performClick();
+        choose("Choose from library");
+        Device.pickFromGallery(home, "sink.png", PHOTO);
+        int before = backend.data().getAsJsonArray("tickets").size();
+
+        assertTrue(new File(home.getCacheDir(), "sink.png").delete());
+        AppRun.tap(home.getWindow().getDecorView(), "Submit");
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(android.support.design.R.id.snackbar_text) != null, 10));
+        assertEquals(before, backend.data().getAsJsonArray("tickets").size());
     }
 
     @Test

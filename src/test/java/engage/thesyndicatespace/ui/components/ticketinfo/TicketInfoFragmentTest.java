@@ -79,6 +79,21 @@ public class TicketInfoFragmentTest {
     }
 
     @Test
+    public void aDraftTypedWhileAReplyIsSentStaysInTheField() throws Exception {
+        openTicket(0);
+        RecyclerView bubbles = home.findViewById(R.id.messagesRecyclerView);
+        AppRun.idleUntil(() -> bubbles.getChildCount() == 2, 20);
+        EditText field = home.findViewById(R.id.message_editText);
+
+        field.setText("Still dropping today.");
+        home.findViewById(R.id.send_image_view).performClick();
+        field.setText("And upstairs too.");
+        assertTrue(AppRun.idleUntil(() -> bubbles.getChildCount() == 3, 20));
+        assertBubble(bubbles, 2, "Still dropping today.", R.layout.item_sent_msg);
+        assertEquals("And upstairs too.", field.getText().toString());
+    }
+
+    @Test
     public void aClosedTicketTakesNoReply() throws Exception {
         openTicket(0);
         assertTrue(TicketsRun.awaitText(home, "TKT-1007"));

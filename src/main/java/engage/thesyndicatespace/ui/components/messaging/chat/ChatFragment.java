@@ -167,6 +167,11 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
+                      // With no message yet there is no older page to load.
+                      if (oldestKey == null) {
+                          binding.refreshLayout.setRefreshing(false);
+                          return;
+                      }
                       page++;
                       // Reset so that loadOlderMessages inserts the new batch from index 0 upward,
                       // above the messages already shown.
@@ -219,7 +224,9 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
             public void onChildMoved(DataSnapshot dataSnapshot, String s) {}
 
             @Override
-            public void onCancelled(FirebaseError firebaseError) {}
+            public void onCancelled(FirebaseError firebaseError) {
+                binding.refreshLayout.setRefreshing(false);
+            }
         });
     }
 
@@ -395,9 +402,9 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
     @Override
     public void showChatHistory(UserList userList) {
         participants.clear();
-        // Replaces the list object rather than refilling it. blockUser and showUnblockDialog later
-        // read this list.
-        participants = userList.getUsers();
+        // Replaces the list object rather than refilling it; with no block list it stays empty.
+        // blockUser and showUnblockDialog later read this list.
+        participants = userList.getUsers() != null ? userList.getUsers() : participants;
             if(participants != null) {
                 for (int i = 0; i < participants.size(); i++) {
                     if (participants.get(i).equals(chatWithPersonId))
@@ -411,14 +418,14 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
     @Override
     public void showChatHistory(MessageNotice user) {
         // Success is judged by a substring of the server message. Anything else leaves the UI
-        // unchanged with no feedback.
+        // unchanged with no feedback, and the block flag set before the request goes back.
         if(user.getMessage().contains("success")) {
             updateBlockState(isBlocked);
             if(!isReported) {
                 String message = isBlocked ? "User block successful!!" : "User un-block successful!!";
                 showMessageDialog(message);
             }
-        }
+        } else isBlocked = !isBlocked;
     }
 
 

@@ -42,9 +42,10 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
             @Override
             public void onError(Throwable e) {
-                // On failure the error is shown but the view is not told to stop its shimmer.
+                // On failure the error is shown, and an empty reply ends the view's shimmer.
                 Pair<Integer, String> errorMessages = ErrorMapper.mapError(e);
                 getView().showError(errorMessages);
+                getView().showCommunity(new StickyMembersResponse());
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -68,6 +69,15 @@ public class ChatFragmentTest {
         HomeRun.pullToRefresh(home.findViewById(R.id.message_refresh_layout));
         assertTrue(AppRun.idleUntil(() -> messages.getAdapter().getItemCount() == 50 && AppRun.shows(messages, "Message 7"), 10));
         assertFalse(AppRun.shows(messages, "Message 6"));
+    }
+
+    @Test
+    public void pullingAConversationWithoutMessagesEndsTheRefresh() throws Exception {
+        HomeActivity home = ChatRun.openConversation("asha", "asha@123", "Vikram Shah");
+        SwipeRefreshLayout refresh = home.findViewById(R.id.message_refresh_layout);
+
+        HomeRun.pullToRefresh(refresh);
+        assertTrue(AppRun.idleUntil(() -> !refresh.isRefreshing(), 5));
     }
 
     @Test

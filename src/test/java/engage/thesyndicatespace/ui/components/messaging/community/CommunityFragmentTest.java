@@ -64,4 +64,14 @@ public class CommunityFragmentTest {
         assertEquals(View.GONE, home.findViewById(R.id.community_recycler_view).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.community_shimmer_view).getVisibility());
     }
+
+    @Test
+    public void aFailedLoadEndsTheShimmer() throws Exception {
+        AppRun.freshInstall().data().remove("team_members");
+        HomeActivity home = ChatRun.signIn("asha", "asha@123");
+        HomeRun.tapDrawerItem(home, "Community");
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(R.id.community_shimmer_view) != null
+                && home.findViewById(R.id.community_shimmer_view).getVisibility() == View.GONE, 10));
+        assertTrue(AppRun.texts(home).contains("No members yet"));
+    }
 }
