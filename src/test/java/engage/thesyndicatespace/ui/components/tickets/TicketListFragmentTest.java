@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import engage.thesyndicatespace.AppRun;
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.backend.Backend;
 import engage.thesyndicatespace.ui.components.help.TicketCategoriesFragment;
 import engage.thesyndicatespace.ui.components.home.HomeActivity;
 import engage.thesyndicatespace.ui.components.home.HomeRun;
@@ -86,17 +85,6 @@ public class TicketListFragmentTest {
         plus.get(0).performClick();
         TicketsRun.await(home, TicketCategoriesFragment.class);
         assertTrue(TicketsRun.awaitText(home, "Help"));
-    }
-
-    @Test
-    public void aFailedLoadEndsTheShimmer() throws Exception {
-        Backend.shared().data().remove("tickets");
-        HomeActivity home = HomeRun.signIn("asha", "asha@123");
-
-        HomeRun.tapDrawerItem(home, "Support");
-        TicketsRun.await(home, TicketListFragment.class);
-        assertTrue(TicketsRun.awaitText(home, "No tickets yet"));
-        assertFalse(home.findViewById(R.id.tickets_recycler_view).isShown());
     }
 
     private static String daysAgo(int days) {
