@@ -67,6 +67,7 @@ public final class AppRun {
         backend.reset();
         forget(PreferenceStore.class, "instances");
         forget(FileProvider.class, "sCache");
+        forgetSnackbars();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
@@ -98,6 +99,20 @@ public final class AppRun {
             Field map = type.getDeclaredField(mapField);
             map.setAccessible(true);
             ((Map<?, ?>) map.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Drops the snackbar queue that the design library keeps for the life of the process: a bar that the run
+     * before left showing can no longer be dismissed, and the bars of this run would wait behind it.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
