@@ -43,7 +43,7 @@ public class AddPhotoActivityTest {
     }
 
     @Test
-    public void userWithoutPhotoPicksTakesRemovesAndUploadsOneThenGoesHome() throws Exception {
+    public void userWithoutPhotoPicksRemovesCancelsTakesAndUploadsOneThenGoesHome() throws Exception {
         backend.find("users", "user_name", "asha").addProperty("profile_pic", "");
         Device.installCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
@@ -62,6 +62,21 @@ public class AddPhotoActivityTest {
         AppRun.tap(addPhoto.getWindow().getDecorView(), "Remove photo");
         assertEquals(View.GONE, photo.getVisibility());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
+        // Nor is a picture taken while the shared storage is unmounted, with no file for the camera to fill,
+        // or one that the user cancels in the camera.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        placeholder.performClick();
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        AppRun.idleUntil(() -> false, 1);
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(addPhoto).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        placeholder.performClick();
+        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
+        assertTrue(AppRun.idleUntil(() -> shadowOf(addPhoto).peekNextStartedActivityForResult() != null, 5));
+        shadowOf(addPhoto).receiveResult(shadowOf(addPhoto).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         AppRun.tap(addPhoto.getWindow().getDecorView(), "Upload photo");
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(addPhoto).contains("Pic can not be empty"), 5));
         assertEquals("", backend.find("users", "user_name", "asha").get("profile_pic").getAsString());
@@ -80,32 +95,5 @@ public class AddPhotoActivityTest {
         String stored = backend.find("users", "user_name", "asha").get("profile_pic").getAsString();
         assertEquals(stored, PreferenceStore.getLoginPreferences().getString("userPhotoUrl"));
         assertTrue(ProfileRun.isMagenta(ProfileRun.download(stored)));
-    }
-
-    @Test
-    public void aPictureNotTakenLeavesNothingToUpload() throws Exception {
-        backend.find("users", "user_name", "asha").addProperty("profile_pic", "");
-        Device.installCamera();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        Activity addPhoto = AppRun.signIn("asha", "asha@123");
-        View placeholder = (View) addPhoto.findViewById(R.id.add_image).getParent();
-
-        // With the shared storage unmounted there is no file for the camera to fill.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        placeholder.performClick();
-        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
-        AppRun.idleUntil(() -> false, 1);
-        ShadowActivity.IntentForResult asked;
-        while ((asked = shadowOf(addPhoto).getNextStartedActivityForResult()) != null) {
-            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
-        }
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        placeholder.performClick();
-        shadowOf((AlertDialog) AppRun.awaitDialog()).clickOnItem(0);
-        assertTrue(AppRun.idleUntil(() -> shadowOf(addPhoto).peekNextStartedActivityForResult() != null, 5));
-        shadowOf(addPhoto).receiveResult(shadowOf(addPhoto).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        AppRun.tap(addPhoto.getWindow().getDecorView(), "Upload photo");
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(addPhoto).contains("Pic can not be empty"), 5));
     }
 }

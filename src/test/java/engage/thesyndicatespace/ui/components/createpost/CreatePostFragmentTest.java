@@ -119,13 +119,7 @@ public class CreatePostFragmentTest {
         Activity home = openCreatePost("asha", "asha@123");
         EditText description = home.findViewById(R.id.description_edit_text);
 
-        for (char letter : "Hello @vik".toCharArray()) {
-            description.append(String.valueOf(letter));
-        }
-        assertTrue(AppRun.idleUntil(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null
-                && ShadowListPopupWindow.getLatestListPopupWindow().isShowing()
-                && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount() == 1, 20));
-        ListPopupWindow suggestions = ShadowListPopupWindow.getLatestListPopupWindow();
+        ListPopupWindow suggestions = typeUntilOneUserIsOffered(description, "Hello @vik");
         assertEquals("vikram", ((UserItem) suggestions.getListView().getAdapter().getItem(0)).getUserName());
         suggestions.performItemClick(0);
         assertEquals("Hello @vikram", description.getText().toString());
@@ -144,13 +138,7 @@ public class CreatePostFragmentTest {
         Activity home = openCreatePost("asha", "asha@123");
         EditText description = home.findViewById(R.id.description_edit_text);
 
-        for (char letter : "@vik".toCharArray()) {
-            description.append(String.valueOf(letter));
-        }
-        assertTrue(AppRun.idleUntil(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null
-                && ShadowListPopupWindow.getLatestListPopupWindow().isShowing()
-                && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount() == 1, 20));
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        typeUntilOneUserIsOffered(description, "@vik").performItemClick(0);
         assertEquals("@vikram", description.getText().toString());
     }
 
@@ -178,6 +166,17 @@ public class CreatePostFragmentTest {
         assertTrue(AppRun.idleUntil(() -> backend.find("topics", "topic_id", "2").get("description").getAsString()
                 .equals("We are hiring \\\"Android\\\" engineers \\u2014 ask @meera today"), 20));
         assertEquals(image, backend.find("topics", "topic_id", "2").get("image").getAsString());
+    }
+
+    /** Types the text a letter at a time, as a user does, and waits until the mention list offers one user. */
+    private static ListPopupWindow typeUntilOneUserIsOffered(EditText description, String text) throws Exception {
+        for (char letter : text.toCharArray()) {
+            description.append(String.valueOf(letter));
+        }
+        assertTrue(AppRun.idleUntil(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null
+                && ShadowListPopupWindow.getLatestListPopupWindow().isShowing()
+                && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount() == 1, 20));
+        return ShadowListPopupWindow.getLatestListPopupWindow();
     }
 
     /** Signs in and taps the feed's + button. */

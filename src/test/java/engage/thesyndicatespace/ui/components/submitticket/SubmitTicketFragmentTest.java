@@ -89,7 +89,7 @@ public class SubmitTicketFragmentTest {
     }
 
     @Test
-    public void galleryPhotoShowsAndRemovedOrCancelledPhotosAreNotSent() throws Exception {
+    public void galleryPhotoShowsAndUnreadableRemovedOrCancelledPhotosAreNotSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openHelp();
         AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Facilities");
@@ -102,6 +102,12 @@ public class SubmitTicketFragmentTest {
         choose("Choose from library");
         Device.pickFromGallery(home, "sink.png", PHOTO);
         assertTrue(AppRun.texts(home).contains("sink.png"));
+        // A photo that can no longer be read is reported, and nothing is sent.
+        int before = backend.data().getAsJsonArray("tickets").size();
+        assertTrue(new File(home.getCacheDir(), "sink.png").delete());
+        AppRun.tap(home.getWindow().getDecorView(), "Submit");
+        assertTrue(AppRun.idleUntil(() -> home.findViewById(android.support.design.R.id.snackbar_text) != null, 10));
+        assertEquals(before, backend.data().getAsJsonArray("tickets").size());
 
         home.findViewById(R.id.attachment_remove_image_view).performClick();
         assertFalse(home.findViewById(R.id.issue_image_details).isShown());
@@ -116,26 +122,6 @@ public class SubmitTicketFragmentTest {
         JsonObject ticket = backend.find("tickets", "ticket_description", "The kitchen sink is blocked.");
         assertEquals("22", ticket.get("subcategory_id").getAsString());
         assertEquals("", ticket.get("ticket_image").getAsString());
-    }
-
-    @Test
-    public void aPhotoThatCanNoLongerBeReadIsReportedAndNothingSent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openHelp();
-        AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Facilities");
-        AppRun.idleUntil(() -> AppRun.texts(home).contains("Cleaning"), 5);
-        AppRun.tap(home.findViewById(R.id.expandableL_list_view), "Cleaning");
-        TicketsRun.await(home, SubmitTicketFragment.class);
-        describe("The kitchen sink is blocked.");
-        home.findViewById(R.id.attachment_icon_image_view).performClick();
-        choose("Choose from library");
-        Device.pickFromGallery(home, "sink.png", PHOTO);
-        int before = backend.data().getAsJsonArray("tickets").size();
-
-        assertTrue(new File(home.getCacheDir(), "sink.png").delete());
-        AppRun.tap(home.getWindow().getDecorView(), "Submit");
-        assertTrue(AppRun.idleUntil(() -> home.findViewById(android.support.design.R.id.snackbar_text) != null, 10));
-        assertEquals(before, backend.data().getAsJsonArray("tickets").size());
     }
 
     @Test
