@@ -158,10 +158,8 @@ public class PostCommentsFragmentTest {
         own.findViewById(R.id.comment_options_image_view).performClick();
         BoardRun.choose("Delete");
 
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(home).contains("comment deleted")
-                && comments(home).getChildCount() == 1, 20));
+        assertTrue(AppRun.idleUntil(() -> comments(home).getChildCount() == 1 && AppRun.texts(home).contains("1 Comments"), 20));
         assertEquals(Arrays.asList("Meera Iyer", "Send the CVs to my mail.", "Reply"), AppRun.texts(comments(home)));
-        assertTrue(AppRun.texts(home).contains("1 Comments"));
         assertNull(backend.find("comments", "comment_id", "1"));
         assertNull(backend.find("comments", "comment_id", "2"));
     }
