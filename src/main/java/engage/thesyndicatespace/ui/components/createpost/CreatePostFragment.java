@@ -390,6 +390,13 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     private void loadPreviewImage(String capturedImagePath) {
         DebugLog.logError(TAG, "load image: " + capturedImagePath);
         bitmap = BitmapFactory.decodeFile(capturedImagePath);
+        if (bitmap == null) {
+            // An image that can't be read leaves the form as it was.
+            binding.removeImageLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(getActivity(), "unable to load the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // correctOrientation reads the bitmap field, so the decode on the previous line must run
         // first; if the EXIF read fails it returns the bitmap unrotated.
         bitmap = correctOrientation(capturedImagePath);

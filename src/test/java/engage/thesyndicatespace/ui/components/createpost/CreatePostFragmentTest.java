@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -57,11 +59,20 @@ public class CreatePostFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoFromTheCameraIsCroppedPreviewedAndPosted() throws Exception {
         Backend backend = AppRun.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Device.installCamera();
         Activity home = openCreatePost("asha", "asha@123");
+
+        // A camera that returns without having written the picture leaves the form as it was.
+        home.findViewById(R.id.support_image_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(AppRun.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null, 20));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("unable to load the image", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.findViewById(R.id.description_edit_text).isShown());
 
         home.findViewById(R.id.support_image_view).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

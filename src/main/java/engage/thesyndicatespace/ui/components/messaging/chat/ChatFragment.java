@@ -226,6 +226,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 binding.refreshLayout.setRefreshing(false);
+                showSnackbar(firebaseError.getMessage());
             }
         });
     }
@@ -264,7 +265,9 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
             public void onChildMoved(DataSnapshot dataSnapshot, String s) {}
 
             @Override
-            public void onCancelled(FirebaseError firebaseError) { }
+            public void onCancelled(FirebaseError firebaseError) {
+                showSnackbar(firebaseError.getMessage());
+            }
         });
     }
 
@@ -417,9 +420,10 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
 
     @Override
     public void showChatHistory(MessageNotice user) {
-        // Success is judged by a substring of the server message. Anything else leaves the UI
-        // unchanged with no feedback, and the block flag set before the request goes back.
-        if(user.getMessage().contains("success")) {
+        // Success is judged by a substring of the server message. Anything else, a message
+        // missing too, leaves the UI unchanged with no feedback, and the block flag set before
+        // the request goes back.
+        if(user.getMessage() != null && user.getMessage().contains("success")) {
             updateBlockState(isBlocked);
             if(!isReported) {
                 String message = isBlocked ? "User block successful!!" : "User un-block successful!!";

@@ -48,6 +48,9 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
             @Override
             public void onError(Throwable e) {
                 Pair<Integer, String> error = ErrorMapper.mapError(e);
+                // Nothing changed on the server, so the view puts its block flag back as for a
+                // reply without the success text.
+                getView().showChatHistory(new MessageNotice());
                 getView().showError(error);
             }
 
