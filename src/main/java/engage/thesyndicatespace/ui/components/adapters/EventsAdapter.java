@@ -104,14 +104,14 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
             binding.setVariable(20, event);
 
             String dateIn = "yyyy-MM-dd";
-            String timeIn = "hh:mm a";
+            String timeOut = "hh:mm a";
             String dateOut = "EEE dd MMM yyyy";
-            String timeIn24 = "HH:mm:ss";
+            String timeIn = "HH:mm:ss";
             String dateStr = DateUtils.reformatDate(dateIn, event.getDate(), dateOut);
             // Times come in as 24-hour HH:mm:ss and are shown as 12-hour, for example 14:30:00
             // becomes 02:30 PM.
-            String startTime = DateUtils.reformatDate(timeIn24, event.getStartTime(), timeIn);
-            String endTime = DateUtils.reformatDate(timeIn24, event.getEndTime(), timeIn);
+            String startTime = DateUtils.reformatDate(timeIn, event.getStartTime(), timeOut);
+            String endTime = DateUtils.reformatDate(timeIn, event.getEndTime(), timeOut);
             binding.dateText.setText(String.format("%1$s, %2$s - %3$s", dateStr, startTime, endTime));
 
             Date date = Calendar.getInstance().getTime();

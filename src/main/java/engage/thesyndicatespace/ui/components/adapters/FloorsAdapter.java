@@ -102,7 +102,7 @@ public class FloorsAdapter extends RecyclerView.Adapter<FloorsAdapter.FloorViewH
         public FloorViewHolder(View itemView) {
             super(itemView);
             // Looked up once here so the id must be present in item_floors.
-            this.floorName = (TextView) itemView.findViewById(R.id.floor_name);
+            this.floorName = itemView.findViewById(R.id.floor_name);
             // Only the name text takes clicks; the rest of the row does not.
             this.floorName.setOnClickListener(this);
         }

@@ -61,9 +61,9 @@ public class JustInOffersAdapter extends RecyclerView.Adapter<JustInOffersAdapte
             binding.getRoot().setOnClickListener(this);
         }
 
-        public void bind(Offer category) {
+        public void bind(Offer offer) {
             // Binding variable id 24 carries the Offer into the row layout.
-            binding.setVariable(24, category);
+            binding.setVariable(24, offer);
             binding.executePendingBindings();
         }
 

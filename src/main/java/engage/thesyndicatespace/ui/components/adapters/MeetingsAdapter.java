@@ -173,7 +173,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.Meetin
     @Override
     public void onClick(View v) {
         // Tag holds "<meeting position>;<slot index>"
-        String[] ids = ((TextView) v).getTag().toString().split(";");
+        String[] ids = v.getTag().toString().split(";");
         // The index in the tag comes from bind time, so it assumes the list has not been replaced
         // since that row was drawn.
         MeetingRoom meeting = meetings.get(Integer.parseInt(ids[0]));

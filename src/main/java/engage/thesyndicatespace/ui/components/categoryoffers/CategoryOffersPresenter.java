@@ -25,8 +25,8 @@ public class CategoryOffersPresenter extends BasePresenter<CategoryOffersContrac
         mContext = SyndicateApplication.getAppContext();
     }
 
-    public void loadOffers(String categoryName) {
-        Observable<OffersResponse> elements = ApiClient.getInstance().fetchByRef(categoryName);
+    public void loadOffers(String categoryId) {
+        Observable<OffersResponse> elements = ApiClient.getInstance().fetchByRef(categoryId);
         DisposableObserver observer = new DisposableObserver<OffersResponse>() {
             @Override
             public void onNext(OffersResponse offersResponse) {

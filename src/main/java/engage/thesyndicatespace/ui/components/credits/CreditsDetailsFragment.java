@@ -25,8 +25,8 @@ import java.util.List;
 public class CreditsDetailsFragment extends BaseFragment implements PhotoPickerOptions,
         CreditsView {
 
-    private CreditsPresenter presenter11;
-    private View rootView11;
+    private CreditsPresenter presenter;
+    private View rootView;
     private CreditsFragmentBinding binding;
     private List<Credit> credits;
     private List<Credit> creditsDetails;
@@ -37,21 +37,21 @@ public class CreditsDetailsFragment extends BaseFragment implements PhotoPickerO
 
     @Override
     protected void onBeforeCreateView() {
-        presenter11 = new CreditsPresenter();
-        presenter11.attachView(this);
-        onEventsLoaded(presenter11);
+        presenter = new CreditsPresenter();
+        presenter.attachView(this);
+        onEventsLoaded(presenter);
     }
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is built once and reused when the fragment's view is recreated, so the
         // list is set up only the first time.
-        if (rootView11 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_credits_details, container, false);
-            rootView11 = binding.getRoot();
+            rootView = binding.getRoot();
             setupRecyclerView();
         }
-        return rootView11;
+        return rootView;
     }
 
     @Override

@@ -32,28 +32,28 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
         PhotoPickerOptions, EventsContract.EventsView {
 
     private EventsBinding binding;
-    private EventsPresenter presenter12;
-    private View rootView12;
+    private EventsPresenter presenter;
+    private View rootView;
     private EventsAdapter adapter;
     private String userId;
     private List<Event> events;
-    private List<Event> offers;
+    private List<Event> loadedEvents;
 
     @Override
     protected void onBeforeCreateView() {
-        presenter12 = new EventsPresenter();
-        presenter12.attachView(this);
-        onEventsLoaded(presenter12);
+        presenter = new EventsPresenter();
+        presenter.attachView(this);
+        onEventsLoaded(presenter);
     }
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView12 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_events, container, false);
-            rootView12 = binding.getRoot();
+            rootView = binding.getRoot();
             setupRecyclerView();
         }
-        return rootView12;
+        return rootView;
     }
 
     @Override
@@ -65,10 +65,10 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
         binding.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.eventsRecyclerView.setHasFixedSize(true);
 
-        // Adapter starts on an empty list; offers is replaced by the loaded list in onEventsLoaded
+        // Adapter starts on an empty list; loadedEvents is replaced by the loaded list in onEventsLoaded
         // and indexed by the adapter position on click.
         events = new ArrayList<>();
-        offers = new ArrayList<>();
+        loadedEvents = new ArrayList<>();
         adapter = new EventsAdapter(getActivity(), events, EventsFragment.this);
         binding.eventsRecyclerView.setAdapter(adapter);
 
@@ -77,13 +77,13 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
         userId = login.getString("userId");
 
         setLoadingState(View.VISIBLE, View.GONE, View.GONE);
-        presenter12.loadEvents(userId);
+        presenter.loadEvents(userId);
 
         binding.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 setLoadingState(View.VISIBLE, View.GONE, View.GONE);
-                presenter12.loadEvents(userId);
+                presenter.loadEvents(userId);
             }
         });
     }
@@ -92,43 +92,43 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
     public void onItemClick2(View view, int position) {
         if (view.getId() == R.id.source_link) {
             Bundle bundle = new Bundle();
-            // Position indexes offers, so this relies on the adapter showing the same list last
+            // Position indexes loadedEvents, so this relies on the adapter showing the same list last
             // loaded.
-            bundle.putString("offer_name", offers.get(position).getTitle());
-            bundle.putString("offer_web_url", offers.get(position).getSourceLink());
+            bundle.putString("offer_name", loadedEvents.get(position).getTitle());
+            bundle.putString("offer_web_url", loadedEvents.get(position).getSourceLink());
             openHome(bundle);
         } else {
             EventRequest eventRequest = new EventRequest();
-            eventRequest.setEventId(offers.get(position).getId());
+            eventRequest.setEventId(loadedEvents.get(position).getId());
 
             // Attendee ids sent back for the event: missing ids and the current user's are removed,
             // the current user is added when the event is not yet marked for them
-            ArrayList<String> as = new ArrayList<>();
-            List<EventAttendee> interestRequest = offers.get(position).getAttendance();
+            ArrayList<String> attendeeIds = new ArrayList<>();
+            List<EventAttendee> attendees = loadedEvents.get(position).getAttendance();
 
-            if (interestRequest != null && interestRequest.size() != 0) {
-                boolean attending = offers.get(position).getUserStatus();
-                for (int i = 0; i < interestRequest.size(); i++) {
-                    String id = interestRequest.get(i).getId();
+            if (attendees != null && attendees.size() != 0) {
+                boolean attending = loadedEvents.get(position).getUserStatus();
+                for (int i = 0; i < attendees.size(); i++) {
+                    String id = attendees.get(i).getId();
                     // Each id is added before the check, so the last element is the one just added.
-                    as.add(id);
+                    attendeeIds.add(id);
 
                     if (id == null || id.equals(userId)) {
-                        as.remove(as.size() - 1);
+                        attendeeIds.remove(attendeeIds.size() - 1);
                     }
                     // This runs inside the loop; after the first pass attending is true, so userId
                     // is appended at most once and the loaded event stays as it is.
                     if (!attending) {
                         attending = true;
-                        as.add(userId);
+                        attendeeIds.add(userId);
                     }
                 }
             } else {
                 // Without attendees the current user is sent alone.
-                as.add(userId);
+                attendeeIds.add(userId);
             }
-            eventRequest.setUserSet(as);
-            presenter12.submitEvent(eventRequest);
+            eventRequest.setUserSet(attendeeIds);
+            presenter.submitEvent(eventRequest);
         }
     }
 
@@ -137,7 +137,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
         showSnackbar(response.getMessage());
         // A save is followed by a full reload so the list shows the server state.
         setLoadingState(View.VISIBLE, View.GONE, View.GONE);
-        presenter12.loadEvents(userId);
+        presenter.loadEvents(userId);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
         // Stops the pull-to-refresh spinner when the load came from a swipe.
         if (binding.swipeContainer.isRefreshing()) binding.swipeContainer.setRefreshing(false);
 
-        offers = response.getEvents();
+        loadedEvents = response.getEvents();
 
         // A null or empty list shows the empty text instead of the list.
-        if (offers != null && offers.size() != 0) {
+        if (loadedEvents != null && loadedEvents.size() != 0) {
             setLoadingState(View.GONE, View.VISIBLE, View.GONE);
-            adapter.updateEvents(offers);
+            adapter.updateEvents(loadedEvents);
         } else {
             setLoadingState(View.GONE, View.GONE, View.VISIBLE);
         }
@@ -160,7 +160,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
     public void onDestroy() {
         super.onDestroy();
         // Disposes the presenter's pending requests so no callback reaches the destroyed fragment.
-        presenter12.dispose();
+        presenter.dispose();
     }
 
     @Override
@@ -177,8 +177,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
 
     // Visibilities of the shimmer placeholder, the list and the empty text
     private void setLoadingState(int loading, int success, int fail) {
-        // View.VISIBLE is 0, so the shimmer animates only while it is shown.
-        if (loading == 0) {
+        if (loading == View.VISIBLE) {
             binding.eventsShimmerView.startShimmerAnimation();
         } else {
             binding.eventsShimmerView.stopShimmerAnimation();

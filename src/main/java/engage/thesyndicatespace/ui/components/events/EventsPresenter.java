@@ -33,13 +33,11 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
     public void submitEvent(EventRequest eventRequest) {
         // Progress is cleared in both onError and onComplete.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<SimpleMessage> postListObservable = ApiClient.getInstance().postEvent(eventRequest);
-        DisposableObserver<SimpleMessage> postListDisposableObserver = new DisposableObserver<SimpleMessage>() {
+        Observable<SimpleMessage> eventsObservable = ApiClient.getInstance().postEvent(eventRequest);
+        DisposableObserver<SimpleMessage> eventsObserver = new DisposableObserver<SimpleMessage>() {
             @Override
             public void onNext(SimpleMessage response) {
-                // Despite its name, loadEventsList only hands the save reply to the view; the
-                // fragment reloads the list itself.
-                loadEventsList(response);
+                onEventSaved(response);
             }
 
             @Override
@@ -54,18 +52,18 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
                 getView().hideProgress();
             }
         };
-        postListObservable.subscribe(postListDisposableObserver);
-        addDisposable(postListDisposableObserver);
+        eventsObservable.subscribe(eventsObserver);
+        addDisposable(eventsObserver);
     }
 
-    private void loadEventsList(SimpleMessage response) {
+    private void onEventSaved(SimpleMessage response) {
         getView().onEventSaved(response);
     }
 
     public void loadEvents(String userId) {
         // No progress indicator here; the fragment shows its shimmer placeholder while this runs.
-        Observable<EventList> postListObservable = ApiClient.getInstance().fetchEvents(userId);
-        DisposableObserver<EventList> postListDisposableObserver = new DisposableObserver<EventList>() {
+        Observable<EventList> eventsObservable = ApiClient.getInstance().fetchEvents(userId);
+        DisposableObserver<EventList> eventsObserver = new DisposableObserver<EventList>() {
             @Override
             public void onNext(EventList response) {
                 eventList(response);
@@ -83,8 +81,8 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
             public void onComplete() {
             }
         };
-        postListObservable.subscribe(postListDisposableObserver);
-        addDisposable(postListDisposableObserver);
+        eventsObservable.subscribe(eventsObserver);
+        addDisposable(eventsObserver);
     }
 
     private void eventList(EventList response) {

@@ -14,6 +14,6 @@ public interface LocationsContract {
         /**
          * Show list of locations
          */
-        void onEventsLoaded(CityList cityList);
+        void onLocationsLoaded(CityList cityList);
     }
 }

@@ -43,10 +43,10 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
     private LocationsPresenter presenter;
     private HomeActivity activity;
 
-    private CityLocationsAdapter areaAdapter;
+    private CityLocationsAdapter cityAdapter;
     private CityAreasAdapter childAdapter;
     private List<City> locations;
-    private List<City> areas;
+    private List<City> cities;
     private List<Location> childItems;
     private List<Location> selectedChildren;
 
@@ -62,12 +62,12 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
     }
 
     /**
-     * Lists and both adapters must exist before the fetch starts. If they did not, onEventsLoaded
-     * could reach a null areaAdapter. That is why loadLocations is called last.
+     * Lists and both adapters must exist before the fetch starts. If they did not, onLocationsLoaded
+     * could reach a null cityAdapter. That is why loadLocations is called last.
      */
     private void initViews() {
 
-        areas = new ArrayList<>();
+        cities = new ArrayList<>();
         locations = new ArrayList<>();
         childItems = new ArrayList<>();
         selectedChildren = new ArrayList<>();
@@ -81,8 +81,8 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
         binding.locationCitiesRecyclerView.setItemTransitionTimeMillis(150);
         binding.locationCitiesRecyclerView.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.8F).build());
 
-        areaAdapter = new CityLocationsAdapter(areas, this);
-        binding.locationCitiesRecyclerView.setAdapter(areaAdapter);
+        cityAdapter = new CityLocationsAdapter(cities, this);
+        binding.locationCitiesRecyclerView.setAdapter(cityAdapter);
 
         childAdapter = new CityAreasAdapter(childItems, this);
         binding.locationAreasRecyclerView.setAdapter(childAdapter);
@@ -186,11 +186,11 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
      * centred city, so its areas are loaded straight away.
      */
     @Override
-    public void onEventsLoaded(CityList response) {
+    public void onLocationsLoaded(CityList response) {
         locations = response.getLocations();
         if (locations == null || locations.size() == 0)
             return;
-        areaAdapter.updateLocations(locations);
+        cityAdapter.updateLocations(locations);
         // load children for the first selected item
         loadChildren(0);
     }

@@ -33,12 +33,11 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
     public void loadLocations() {
         // load locations
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<CityList> bookingSource = ApiClient.getInstance().fetchDefault();
-        DisposableObserver<Object> bookingObserver = new DisposableObserver<Object>() {
+        Observable<CityList> locationsSource = ApiClient.getInstance().fetchDefault();
+        DisposableObserver<CityList> locationsObserver = new DisposableObserver<CityList>() {
             @Override
-            public void onNext(Object contacts) {
-                // The source is typed Observable<CityList>, so this cast always holds.
-                handleLocations((CityList) contacts);
+            public void onNext(CityList cityList) {
+                handleLocations(cityList);
             }
 
             @Override
@@ -55,15 +54,15 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
         };
 
 
-        bookingSource.subscribe(bookingObserver);
+        locationsSource.subscribe(locationsObserver);
 
         // Registered after subscribe so that dispose can also stop a request still in flight.
-        addDisposable(bookingObserver);
+        addDisposable(locationsObserver);
 
 
     }
 
     private void handleLocations(CityList response) {
-        getView().onEventsLoaded(response);
+        getView().onLocationsLoaded(response);
     }
 }

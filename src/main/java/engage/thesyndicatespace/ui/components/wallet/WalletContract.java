@@ -5,14 +5,13 @@ import engage.thesyndicatespace.credits.CreditsSummary;
 import engage.thesyndicatespace.ui.base.BaseView;
 
 /**
- * Contract between the wallet presenter and its view; both view callbacks share the name
- * showCredits and differ only in parameter type.
+ * Contract between the wallet presenter and its view.
  */
 public interface WalletContract {
 
     interface WalletView extends BaseView {
 
-        void showCredits(Transactions bookings);
+        void showTransactions(Transactions transactions);
 
         void showCredits(CreditsSummary creditsSummary);
     }

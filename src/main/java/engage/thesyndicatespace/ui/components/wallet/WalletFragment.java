@@ -37,9 +37,9 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
     private ToolbarBaseBinding toolbarBinding;
 
-    private View rootView2;
+    private View rootView;
 
-    private WalletPresenter presenter2;
+    private WalletPresenter presenter;
 
 
     private PreferenceStore userPrefs;
@@ -68,18 +68,14 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
     private List<engage.thesyndicatespace.credits.Credit> credits;
 
-    /**
-     * The third argument controls the transactions list, not a credits header, whatever its name
-     * says.
-     */
     private void setSectionVisibility(int nameVisibility, int countVisibility
-            ,int creditsHeader, int transactionsShimmerVisibility) {
+            ,int transactionsVisibility, int transactionsShimmerVisibility) {
 
         binding.userNameText.setVisibility(nameVisibility);
 
         binding.creditsCountText.setVisibility(countVisibility);
 
-        binding.transactionsRecycler.setVisibility(creditsHeader);
+        binding.transactionsRecycler.setVisibility(transactionsVisibility);
 
         binding.transactionsShimmer.setVisibility(transactionsShimmerVisibility);
     }
@@ -120,9 +116,9 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
         // Page 1 is requested along with the credits; later pages are requested from the scroll
         // listener.
-        presenter2.fetchCredits(userId,companyId);
+        presenter.fetchCredits(userId,companyId);
 
-        presenter2.fetchTransactions(userId,companyId,page);
+        presenter.fetchTransactions(userId,companyId,page);
 
         Picasso.get().load(userPrefs.getString("userPhotoUrl")).into(binding
                 .userImage);
@@ -172,7 +168,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
                         page++;
 
-                        presenter2.fetchTransactions(userId, companyId, page);
+                        presenter.fetchTransactions(userId, companyId, page);
 
                     }
                 }
@@ -186,39 +182,39 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
         // The view is inflated and set up only once, so a fragment taken from the back stack keeps
         // its loaded list.
-        if(rootView2 == null) {
+        if(rootView == null) {
 
             binding = DataBindingUtil.inflate(inflater,R.layout.fragment_wallet,container,false);
 
-            rootView2 = binding.getRoot();
+            rootView = binding.getRoot();
 
             setupViews();
         }
 
-        return rootView2;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
 
         // The presenter must exist before inflateView, because setupViews calls it at once.
-        presenter2 = new WalletPresenter();
+        presenter = new WalletPresenter();
 
-        presenter2.attachView(this);
+        presenter.attachView(this);
 
-        onEventsLoaded(presenter2);
+        onEventsLoaded(presenter);
     }
 
     @Override
-    public void showCredits(Transactions bookings) {
+    public void showTransactions(Transactions response) {
 
         // The loaded state is shown even when the message is not "success".
         setSectionVisibility(View.VISIBLE,View.VISIBLE,View.VISIBLE,View.GONE);
 
         // A null message throws here.
-        if(bookings.getMessage().equals("success")) {
+        if(response.getMessage().equals("success")) {
 
-            List<Transaction> remoteTransactions = bookings
+            List<Transaction> remoteTransactions = response
                     .getTransactions();
 
 
@@ -310,7 +306,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
         super.onDestroy();
 
         // Disposes the pending requests so their callbacks do not reach a destroyed view.
-        presenter2.dispose();
+        presenter.dispose();
     }
 
     @Override

@@ -103,6 +103,6 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
 
     private void handleTransactions(Transactions transactions) {
 
-        getView().showCredits(transactions);
+        getView().showTransactions(transactions);
     }
 }

@@ -11,6 +11,6 @@ public interface OffersContract {
         /**
          * Receives the whole home payload; categories, in-focus and recent lists are read from it.
          */
-        void onEventsLoaded(HomeContent offers);
+        void onOffersLoaded(HomeContent offers);
     }
 }

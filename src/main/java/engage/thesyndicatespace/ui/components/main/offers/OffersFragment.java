@@ -122,7 +122,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
         categoryData = new ArrayList<>();
         justInOffersList = new ArrayList<>();
         categoryOffers = new ArrayList<>();
-        // Adapters start on empty lists; data is pushed through their setters in onEventsLoaded,
+        // Adapters start on empty lists; data is pushed through their setters in onOffersLoaded,
         // not by filling these lists.
         offersAdapter = new OffersAdapter(this.categoryCards, this);
         binding.section4List.setAdapter(offersAdapter);
@@ -151,7 +151,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
                 break;
 
             case R.id.offers_layout:
-                // Reads the list last assigned in onEventsLoaded; before a response it is the
+                // Reads the list last assigned in onOffersLoaded; before a response it is the
                 // empty list and any index throws.
                 bundle.putString("offer_id", offers.get(position).getId());
                 bundle.putString("offer_name", offers.get(position).getName());
@@ -202,7 +202,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
     }
 
     @Override
-    public void onEventsLoaded(HomeContent offersList) {
+    public void onOffersLoaded(HomeContent offersList) {
         offers = offersList.getCategories();
         // With no categories the other two sections are not touched and stay in their shimmer
         // state.

@@ -33,11 +33,11 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
         DisposableObserver<HomeContent> observableApiMessageResponse = new DisposableObserver<HomeContent>() {
             @Override
             public void onNext(HomeContent value) {
-                onEventsLoaded(value);
+                onOffersLoaded(value);
             }
 
-            private void onEventsLoaded(HomeContent offers) {
-                getView().onEventsLoaded(offers);
+            private void onOffersLoaded(HomeContent offers) {
+                getView().onOffersLoaded(offers);
             }
 
             @Override

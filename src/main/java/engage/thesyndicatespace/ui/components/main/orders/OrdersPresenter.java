@@ -35,8 +35,8 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     public void cancelBooking(String transactionId, String orderId) {
         // Progress is shown for cancel only; it is hidden on complete or on error.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<MessageResponse> subscriptionApi = ApiClient.getInstance().fetchStatusByPair(transactionId, orderId);
-        DisposableObserver<MessageResponse> billApiResponse = new DisposableObserver<MessageResponse>() {
+        Observable<MessageResponse> cancelObservable = ApiClient.getInstance().fetchStatusByPair(transactionId, orderId);
+        DisposableObserver<MessageResponse> cancelObserver = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse value) {
                 // The view's reload runs here, before onComplete hides the progress.
@@ -59,8 +59,8 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
                 getView().hideProgress();
             }
         };
-        subscriptionApi.subscribe(billApiResponse);
-        addDisposable(billApiResponse);
+        cancelObservable.subscribe(cancelObserver);
+        addDisposable(cancelObserver);
     }
 
     /**

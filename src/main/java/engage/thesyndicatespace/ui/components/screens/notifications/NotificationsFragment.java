@@ -30,8 +30,8 @@ import java.util.List;
 
 public class NotificationsFragment extends BaseFragment implements IndexListener, PhotoPickerOptions, NotificationsContract.NotificationsView {
 
-    private View rootView13;
-    private NotificationsPresenter presenter13;
+    private View rootView;
+    private NotificationsPresenter presenter;
     private ToolbarBaseBinding toolbarBinding;
     private ChatBinding binding;
     private HomeActivity homeActivity;
@@ -72,27 +72,27 @@ public class NotificationsFragment extends BaseFragment implements IndexListener
         PreferenceStore preferenceStore = PreferenceStore.getLoginPreferences();
         // Requires a stored "userName"; the presenter must already exist, so onBeforeCreateView
         // has to run before inflateView.
-        presenter13.loadNotifications(preferenceStore.getString("userName"));
+        presenter.loadNotifications(preferenceStore.getString("userName"));
     }
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is built once and reused, so initViews and the request run only on the
         // first inflate.
-        if (rootView13 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
-            rootView13 = binding.getRoot();
+            rootView = binding.getRoot();
             initViews();
         }
-        return rootView13;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
-        presenter13 = new NotificationsPresenter();
-        presenter13.attachView(this);
+        presenter = new NotificationsPresenter();
+        presenter.attachView(this);
         // Hands the presenter to the base fragment right after the view is attached.
-        onEventsLoaded(presenter13);
+        onEventsLoaded(presenter);
     }
 
     /*
@@ -155,7 +155,7 @@ public class NotificationsFragment extends BaseFragment implements IndexListener
     public void onDestroy(){
         super.onDestroy();
         // Disposing after super.onDestroy drops any request still in flight.
-        presenter13.dispose();
+        presenter.dispose();
     }
 
     @Override

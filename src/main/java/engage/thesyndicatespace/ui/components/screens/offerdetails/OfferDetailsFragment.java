@@ -29,10 +29,10 @@ import engage.thesyndicatespace.util.PreferenceStore;
 public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOptions, OfferDetailsContract.OfferDetailsView {
 
     private Offer offer;
-    private View rootView14;
+    private View rootView;
     private OfferDetailsBinding binding;
     private ToolbarBaseBinding toolbarBinding;
-    private OfferDetailsPresenter presenter14;
+    private OfferDetailsPresenter presenter;
     private HomeActivity homeActivity;
     private String offerName, couponText;
     private Bundle arguments;
@@ -60,7 +60,7 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
         PreferenceStore preferenceStore = PreferenceStore.getLoginPreferences();
         // Credits are fetched before arguments are read; the shimmer stays until showOfferPrice
         // swaps in the details.
-        presenter14.loadOfferPrice(preferenceStore.getString("userId"), preferenceStore.getString("userWorkingCompanyId"));
+        presenter.loadOfferPrice(preferenceStore.getString("userId"), preferenceStore.getString("userWorkingCompanyId"));
         updateVisibility(View.VISIBLE, View.GONE);
 
         if (arguments != null) {
@@ -86,19 +86,19 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Built once per fragment instance, so bindOffer and the credits request run only on the
         // first inflate.
-        if (rootView14 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offer_details, container, false);
-            rootView14 = binding.getRoot();
+            rootView = binding.getRoot();
             bindOffer();
         }
-        return rootView14;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
-        presenter14 = new OfferDetailsPresenter();
-        presenter14.attachView(this);
-        onEventsLoaded(presenter14);
+        presenter = new OfferDetailsPresenter();
+        presenter.attachView(this);
+        onEventsLoaded(presenter);
     }
 
     /*
@@ -181,14 +181,14 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
             String[] emailParts = email.split(getString(R.string.drop_email));
             // The argument order must match submitRequest's parameters: name, email, offer name,
             // category name, recipient, phone.
-            presenter14.submitRequest(preferenceStore.getString("userFirstName"), preferenceStore.getString("userEmailId"), offer.getName(), offer.getCategoryName(), emailParts[1], preferenceStore.getString("userPhoneNumber"));
+            presenter.submitRequest(preferenceStore.getString("userFirstName"), preferenceStore.getString("userEmailId"), offer.getName(), offer.getCategoryName(), emailParts[1], preferenceStore.getString("userPhoneNumber"));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter14.dispose();
+        presenter.dispose();
     }
 
     @Override
