@@ -16,80 +16,80 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class ListsBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout section1Layout;
+    public final RelativeLayout categoriesRelativeLayout;
 
     @NonNull
-    public final TextView section1Title;
+    public final TextView categoriesTextView;
 
     @NonNull
-    public final RecyclerView section1List;
+    public final RecyclerView inFocusRecyclerView;
 
     @NonNull
-    public final RelativeLayout section2Layout;
+    public final RelativeLayout inFocusRelativeLayout;
 
     @NonNull
-    public final TextView section2Title;
+    public final TextView inFocusTextView;
 
     @NonNull
-    public final ShimmerFrameLayout section2Shimmer;
+    public final ShimmerFrameLayout inFocusShimmerView;
 
     @NonNull
-    public final RecyclerView section2List;
+    public final RecyclerView justInRecyclerView;
 
     @NonNull
-    public final TextView section3Title;
+    public final TextView justInTextView;
 
     @NonNull
-    public final RelativeLayout section3Layout;
+    public final RelativeLayout justInRelativeLayout;
 
     @NonNull
-    public final ShimmerFrameLayout section3Shimmer;
+    public final ShimmerFrameLayout justInShimmerView;
 
     @NonNull
-    public final TextView section4Title;
+    public final TextView noFeedTextView;
 
     @NonNull
-    public final RecyclerView section4List;
+    public final RecyclerView offersRecyclerView;
 
     @NonNull
-    public final ShimmerFrameLayout section4Shimmer;
+    public final ShimmerFrameLayout offersShimmerView;
 
     @NonNull
-    public final View divider;
+    public final View shadowView;
 
     /**
      * Arguments are assigned in declaration order; subclasses must pass the sixteen views in this
      * order.
      */
-    protected ListsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout section1Layout, TextView section1Title, RecyclerView section1List, RelativeLayout section2Layout, TextView section2Title, ShimmerFrameLayout section2Shimmer, RecyclerView section2List, TextView section3Title, RelativeLayout section3Layout, ShimmerFrameLayout section3Shimmer, TextView section4Title, RecyclerView section4List, ShimmerFrameLayout section4Shimmer, View divider) {
+    protected ListsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout categoriesRelativeLayout, TextView categoriesTextView, RecyclerView inFocusRecyclerView, RelativeLayout inFocusRelativeLayout, TextView inFocusTextView, ShimmerFrameLayout inFocusShimmerView, RecyclerView justInRecyclerView, TextView justInTextView, RelativeLayout justInRelativeLayout, ShimmerFrameLayout justInShimmerView, TextView noFeedTextView, RecyclerView offersRecyclerView, ShimmerFrameLayout offersShimmerView, View shadowView) {
         super(bindingComponent, root, localFieldCount);
-        this.section1Layout = section1Layout;
+        this.categoriesRelativeLayout = categoriesRelativeLayout;
 
-        this.section1Title = section1Title;
+        this.categoriesTextView = categoriesTextView;
 
-        this.section1List = section1List;
+        this.inFocusRecyclerView = inFocusRecyclerView;
 
-        this.section2Layout = section2Layout;
+        this.inFocusRelativeLayout = inFocusRelativeLayout;
 
-        this.section2Title = section2Title;
+        this.inFocusTextView = inFocusTextView;
 
-        this.section2Shimmer = section2Shimmer;
+        this.inFocusShimmerView = inFocusShimmerView;
 
-        this.section2List = section2List;
+        this.justInRecyclerView = justInRecyclerView;
 
-        this.section3Title = section3Title;
+        this.justInTextView = justInTextView;
 
-        this.section3Layout = section3Layout;
+        this.justInRelativeLayout = justInRelativeLayout;
 
-        this.section3Shimmer = section3Shimmer;
+        this.justInShimmerView = justInShimmerView;
 
-        this.section4Title = section4Title;
+        this.noFeedTextView = noFeedTextView;
 
-        this.section4List = section4List;
+        this.offersRecyclerView = offersRecyclerView;
 
-        this.section4Shimmer = section4Shimmer;
+        this.offersShimmerView = offersShimmerView;
 
-        this.divider = divider;
+        this.shadowView = shadowView;
 
     }
 

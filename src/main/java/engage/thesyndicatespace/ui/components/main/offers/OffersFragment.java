@@ -15,7 +15,7 @@ import engage.thesyndicatespace.model.home.HomeContent;
 import engage.thesyndicatespace.model.home.HomeCategory;
 import engage.thesyndicatespace.model.offers.Offer;
 import engage.thesyndicatespace.ui.base.BaseFragment;
-import engage.thesyndicatespace.ui.components.adapters.OffersAdapter2;
+import engage.thesyndicatespace.ui.components.adapters.InFocusOffersAdapter;
 import engage.thesyndicatespace.ui.components.adapters.JustInOffersAdapter;
 import engage.thesyndicatespace.ui.components.adapters.OffersAdapter;
 import engage.thesyndicatespace.ui.components.categoryoffers.CategoryOffersFragment;
@@ -34,14 +34,14 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
     private ListsBinding binding;
     private OffersPresenter presenter;
     private View root;
-    private List<HomeCategory> offers, categoryCards;
+    private List<HomeCategory> categories, categoryCards;
     private OffersAdapter offersAdapter;
-    private List<Offer> justInOffers;
-    private List<Offer> justInCards;
-    private OffersAdapter2 justInAdapter;
-    private List<Offer> categoryData, justInOffersList;
-    private JustInOffersAdapter categoryAdapter;
-    private boolean justInSelected = false;
+    private List<Offer> inFocusOffers;
+    private List<Offer> inFocusCards;
+    private InFocusOffersAdapter inFocusAdapter;
+    private List<Offer> justInCards, justInOffers;
+    private JustInOffersAdapter justInAdapter;
+    private boolean inFocusSelected = false;
     private String countryCode;
     List<Offer> categoryOffers;
 
@@ -65,77 +65,68 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
         onEventsLoaded(presenter);
     }
 
-    /**
-     * Binding names do not match sections: this pair drives section4List with the section1 title.
-     */
     private void setCategorySectionVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
         if (shimmerVisibility == View.VISIBLE) {
-            binding.section4Shimmer.startShimmerAnimation();
+            binding.offersShimmerView.startShimmerAnimation();
         } else {
-            binding.section4Shimmer.stopShimmerAnimation();
+            binding.offersShimmerView.stopShimmerAnimation();
         }
-        binding.section4Shimmer.setVisibility(shimmerVisibility);
-        binding.section4List.setVisibility(recyclerVisibility);
-        binding.section1Title.setVisibility(titleTextVisibility);
+        binding.offersShimmerView.setVisibility(shimmerVisibility);
+        binding.offersRecyclerView.setVisibility(recyclerVisibility);
+        binding.categoriesTextView.setVisibility(titleTextVisibility);
     }
 
-    /**
-     * Drives section1List, the in-focus strip, with the section2 title.
-     */
-    private void setOffersSectionVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
+    private void setInFocusSectionVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
         if (shimmerVisibility == View.VISIBLE) {
-            binding.section2Shimmer.startShimmerAnimation();
+            binding.inFocusShimmerView.startShimmerAnimation();
         } else {
-            binding.section2Shimmer.stopShimmerAnimation();
+            binding.inFocusShimmerView.stopShimmerAnimation();
         }
-        binding.section2Shimmer.setVisibility(shimmerVisibility);
-        binding.section1List.setVisibility(recyclerVisibility);
-        binding.section2Title.setVisibility(titleTextVisibility);
+        binding.inFocusShimmerView.setVisibility(shimmerVisibility);
+        binding.inFocusRecyclerView.setVisibility(recyclerVisibility);
+        binding.inFocusTextView.setVisibility(titleTextVisibility);
     }
 
-    /**
-     * Drives section2List, the recent strip, with the section3 title.
-     */
-    private void setBannerVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
+    private void setJustInSectionVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
         if (shimmerVisibility == View.VISIBLE) {
-            binding.section3Shimmer.startShimmerAnimation();
+            binding.justInShimmerView.startShimmerAnimation();
         } else {
-            binding.section3Shimmer.stopShimmerAnimation();
+            binding.justInShimmerView.stopShimmerAnimation();
         }
-        binding.section3Shimmer.setVisibility(shimmerVisibility);
-        binding.section2List.setVisibility(recyclerVisibility);
-        binding.section3Title.setVisibility(titleTextVisibility);
+        binding.justInShimmerView.setVisibility(shimmerVisibility);
+        binding.justInRecyclerView.setVisibility(recyclerVisibility);
+        binding.justInTextView.setVisibility(titleTextVisibility);
     }
 
     private void setupViews() {
         // Categories are a four-column grid; the other two sections scroll horizontally.
-        binding.section4List.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.section1List.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.section2List.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.section4List.setHasFixedSize(true);
-        binding.section1List.setHasFixedSize(true);
-        binding.section2List.setHasFixedSize(true);
+        binding.offersRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.inFocusRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.justInRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.offersRecyclerView.setHasFixedSize(true);
+        binding.inFocusRecyclerView.setHasFixedSize(true);
+        binding.justInRecyclerView.setHasFixedSize(true);
         categoryCards = new ArrayList<>();
-        offers = new ArrayList<>();
+        categories = new ArrayList<>();
+        inFocusCards = new ArrayList<>();
+        inFocusOffers = new ArrayList<>();
         justInCards = new ArrayList<>();
         justInOffers = new ArrayList<>();
-        categoryData = new ArrayList<>();
-        justInOffersList = new ArrayList<>();
         categoryOffers = new ArrayList<>();
         // Adapters start on empty lists; data is pushed through their setters in onOffersLoaded,
         // not by filling these lists.
         offersAdapter = new OffersAdapter(this.categoryCards, this);
-        binding.section4List.setAdapter(offersAdapter);
-        justInAdapter = new OffersAdapter2(this.justInCards, this);
-        binding.section1List.setAdapter(justInAdapter);
-        categoryAdapter = new JustInOffersAdapter(categoryData, this);
-        binding.section2List.setAdapter(categoryAdapter);
+        binding.offersRecyclerView.setAdapter(offersAdapter);
+        inFocusAdapter = new InFocusOffersAdapter(this.inFocusCards, this);
+        binding.inFocusRecyclerView.setAdapter(inFocusAdapter);
+        justInAdapter = new JustInOffersAdapter(justInCards, this);
+        binding.justInRecyclerView.setAdapter(justInAdapter);
         // The load is always for this one fixed country code.
         countryCode = "IND";
         // All sections start as shimmer with title shown until the response arrives.
         setCategorySectionVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
-        setOffersSectionVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
-        setBannerVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
+        setInFocusSectionVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
+        setJustInSectionVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
         presenter.loadOffers(countryCode);
     }
 
@@ -146,15 +137,15 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
             // Sets the flag so openSelectedOffer reads from the in-focus list instead of the
             // recent list.
             case R.id.inf_focus_layout:
-                justInSelected = true;
+                inFocusSelected = true;
                 openSelectedOffer(position);
                 break;
 
             case R.id.offers_layout:
                 // Reads the list last assigned in onOffersLoaded; before a response it is the
                 // empty list and any index throws.
-                bundle.putString("offer_id", offers.get(position).getId());
-                bundle.putString("offer_name", offers.get(position).getName());
+                bundle.putString("offer_id", categories.get(position).getId());
+                bundle.putString("offer_name", categories.get(position).getName());
                 showFragment(new CategoryOffersFragment(), true, bundle);
                 break;
 
@@ -169,7 +160,19 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
         Offer offer = new Offer();
         // The flag picks the source list and is cleared after use, so a later recent-strip click
         // reads the recent list.
-        if (justInSelected) {
+        if (inFocusSelected) {
+            offer.setFullImage(inFocusOffers.get(position).getFullImage());
+            offer.setName(inFocusOffers.get(position).getName());
+            offer.setFullDescription(inFocusOffers.get(position).getFullDescription());
+            offer.setOfferCoupon(inFocusOffers.get(position).getOfferCoupon());
+            offer.setOfferCreated(inFocusOffers.get(position).getOfferCreated());
+            offer.setOfferEmail(inFocusOffers.get(position).getOfferEmail());
+            offer.setOfferWeburl(inFocusOffers.get(position).getOfferWeburl());
+            offer.setId(inFocusOffers.get(position).getId());
+            offer.setCategoryId(inFocusOffers.get(position).getCategoryId());
+            offer.setCategoryName(inFocusOffers.get(position).getCategoryName());
+            inFocusSelected = false;
+        } else {
             offer.setFullImage(justInOffers.get(position).getFullImage());
             offer.setName(justInOffers.get(position).getName());
             offer.setFullDescription(justInOffers.get(position).getFullDescription());
@@ -180,18 +183,6 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
             offer.setId(justInOffers.get(position).getId());
             offer.setCategoryId(justInOffers.get(position).getCategoryId());
             offer.setCategoryName(justInOffers.get(position).getCategoryName());
-            justInSelected = false;
-        } else {
-            offer.setFullImage(justInOffersList.get(position).getFullImage());
-            offer.setName(justInOffersList.get(position).getName());
-            offer.setFullDescription(justInOffersList.get(position).getFullDescription());
-            offer.setOfferCoupon(justInOffersList.get(position).getOfferCoupon());
-            offer.setOfferCreated(justInOffersList.get(position).getOfferCreated());
-            offer.setOfferEmail(justInOffersList.get(position).getOfferEmail());
-            offer.setOfferWeburl(justInOffersList.get(position).getOfferWeburl());
-            offer.setId(justInOffersList.get(position).getId());
-            offer.setCategoryId(justInOffersList.get(position).getCategoryId());
-            offer.setCategoryName(justInOffersList.get(position).getCategoryName());
         }
         // The list is cleared first, so it holds just this offer and index 0 is the one passed on.
         categoryOffers.add(offer);
@@ -202,34 +193,34 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
     }
 
     @Override
-    public void onOffersLoaded(HomeContent offersList) {
-        offers = offersList.getCategories();
+    public void onOffersLoaded(HomeContent homeContent) {
+        categories = homeContent.getCategories();
         // With no categories the other two sections are not touched and stay in their shimmer
         // state.
-        if (offers == null) {
-            binding.section4Title.setVisibility(View.VISIBLE);
+        if (categories == null) {
+            binding.noFeedTextView.setVisibility(View.VISIBLE);
         } else {
             // An empty category list hides that section, as the other two do.
-            if (offers.size() != 0) {
+            if (categories.size() != 0) {
                 setCategorySectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
-                offersAdapter.setOffers(offers);
+                offersAdapter.setOffers(categories);
             } else {
                 setCategorySectionVisibility(View.GONE, View.GONE, View.GONE);
             }
-            justInOffers = offersList.getInfocus();
+            inFocusOffers = homeContent.getInfocus();
             // Assumes getInfocus is non-null whenever categories are non-null.
-            if (justInOffers.size() != 0) {
-                setOffersSectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
-                justInAdapter.updateOffers(justInOffers);
+            if (inFocusOffers.size() != 0) {
+                setInFocusSectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
+                inFocusAdapter.updateOffers(inFocusOffers);
             } else {
-                setOffersSectionVisibility(View.GONE, View.GONE, View.GONE);
+                setInFocusSectionVisibility(View.GONE, View.GONE, View.GONE);
             }
-            justInOffersList = offersList.getRecent();
-            if (justInOffersList.size() != 0) {
-                setBannerVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
-                categoryAdapter.setOffers(justInOffersList);
+            justInOffers = homeContent.getRecent();
+            if (justInOffers.size() != 0) {
+                setJustInSectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
+                justInAdapter.setOffers(justInOffers);
             } else {
-                setBannerVisibility(View.GONE, View.GONE, View.GONE);
+                setJustInSectionVisibility(View.GONE, View.GONE, View.GONE);
             }
         }
     }
@@ -246,18 +237,18 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
 
     @Override
     public void onPause() {
-        binding.section3Shimmer.stopShimmerAnimation();
-        binding.section2Shimmer.stopShimmerAnimation();
-        binding.section4Shimmer.stopShimmerAnimation();
+        binding.justInShimmerView.stopShimmerAnimation();
+        binding.inFocusShimmerView.stopShimmerAnimation();
+        binding.offersShimmerView.stopShimmerAnimation();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.section3Shimmer.startShimmerAnimation();
-        binding.section2Shimmer.startShimmerAnimation();
-        binding.section4Shimmer.startShimmerAnimation();
+        binding.justInShimmerView.startShimmerAnimation();
+        binding.inFocusShimmerView.startShimmerAnimation();
+        binding.offersShimmerView.startShimmerAnimation();
     }
 
 }

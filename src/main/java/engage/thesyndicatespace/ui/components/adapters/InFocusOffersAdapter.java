@@ -17,7 +17,7 @@ import java.util.List;
  * Adapter for offer cards; row clicks report the view and adapter position.
  */
 @SuppressWarnings("unchecked")
-public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferViewHolder> {
+public class InFocusOffersAdapter extends RecyclerView.Adapter<InFocusOffersAdapter.OfferViewHolder> {
     //Instance variables
     private List<Offer> offers;
     private ItemClickListener clickListener;
@@ -25,7 +25,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
     /**
      * The list is kept by reference; update it through updateOffers.
      */
-    public OffersAdapter2(List<Offer> offers, ItemClickListener clickListener) {
+    public InFocusOffersAdapter(List<Offer> offers, ItemClickListener clickListener) {
         this.offers = offers;
         this.clickListener = clickListener;
     }
