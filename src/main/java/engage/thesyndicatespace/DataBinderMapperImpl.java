@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  11: {
         if ("layout/fragment_create_chat_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.ChatFragmentBindingImpl(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.CreateChatBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_chat is invalid. Received: " + tag);
       }
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  27: {
         if ("layout/fragment_ticket_info_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.ChatBindingImpl2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.TicketInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_info is invalid. Received: " + tag);
       }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  36: {
         if ("layout/item_board_placeholder_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.PostItemBinding2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.BoardPlaceholderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_board_placeholder is invalid. Received: " + tag);
       }
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  38: {
         if ("layout/item_category_offers_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.OfferItemBinding2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.OfferItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_category_offers is invalid. Received: " + tag);
       }
@@ -440,13 +440,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  51: {
         if ("layout/item_interest_search_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.ItemInterestSearchBinding2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.ItemInterestSearchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_interest_search is invalid. Received: " + tag);
       }
       case  52: {
         if ("layout/item_just_in_offers_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.ItemJustInOffersBinding2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.ItemJustInOffersBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_just_in_offers is invalid. Received: " + tag);
       }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if ("layout/item_meetings_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.ItemMeetingsBinding2(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.ItemMeetingsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_meetings is invalid. Received: " + tag);
       }
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  57: {
         if ("layout/item_offer_details_placeholder_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.OfferItemBinding3(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.OfferDetailsPlaceholderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_offer_details_placeholder is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import engage.thesyndicatespace.custom.views.CornersImageView;
 public abstract class AbstractTicketBinding extends ViewDataBinding {
 
     protected AbstractTicketBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                    @NonNull TextView ticketDate,
+                                    @NonNull TextView eventDescription,
                                     @NonNull TextView ticketTitle,
                                     @NonNull TextView ticketId,
                                     @NonNull CornersImageView ticketImage,
@@ -25,7 +25,7 @@ public abstract class AbstractTicketBinding extends ViewDataBinding {
                                     @NonNull TextView ticketStatus,
                                     @NonNull ImageView ticketStatusImageView) {
         super(bindingComponent, root, localFieldCount);
-        this.ticketDate = ticketDate;
+        this.eventDescription = eventDescription;
         this.ticketTitle = ticketTitle;
         this.ticketId = ticketId;
         this.ticketImage = ticketImage;
@@ -34,7 +34,7 @@ public abstract class AbstractTicketBinding extends ViewDataBinding {
         this.ticketStatusImageView = ticketStatusImageView;
     }
     @NonNull
-    public final TextView ticketDate;
+    public final TextView eventDescription;
     @NonNull
     public final TextView ticketTitle;
     @NonNull

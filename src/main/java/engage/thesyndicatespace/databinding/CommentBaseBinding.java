@@ -25,24 +25,24 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
   @NonNull
   public final SocialTextView commentView;
   @NonNull
-  public final ImageView imageView;
+  public final ImageView optionsImageView;
   @NonNull
   public final TextView name;
   @NonNull
-  public final TextView timeView;
+  public final TextView replyView;
   // variables
   @Bindable
   protected CommentItem mUser;
 
   protected CommentBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-      , CircleImageView avatar, SocialTextView commentView, ImageView imageView, TextView name
-      , TextView timeView) {
+      , CircleImageView avatar, SocialTextView commentView, ImageView optionsImageView, TextView name
+      , TextView replyView) {
     super(bindingComponent, root, localFieldCount);
     this.avatar = avatar;
     this.commentView = commentView;
-    this.imageView = imageView;
+    this.optionsImageView = optionsImageView;
     this.name = name;
-    this.timeView = timeView;
+    this.replyView = replyView;
   }
 
   public abstract void setUser(@Nullable CommentItem user);

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class CommunityFragmentBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
-    public final RecyclerView offersRecyclerView;
+    public final RecyclerView communityRecyclerView;
     @NonNull
     public final ShimmerFrameLayout shimmerView;
     @NonNull
@@ -23,16 +23,16 @@ public abstract class CommunityFragmentBinding extends android.databinding.ViewD
     public final View shadowView;
 
     /**
-     * Subclasses pass the views in this order. The list is named offersRecyclerView here as well.
+     * Subclasses pass the views in this order.
      */
     protected CommunityFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.support.v7.widget.RecyclerView offersRecyclerView
+        , android.support.v7.widget.RecyclerView communityRecyclerView
         , com.facebook.shimmer.ShimmerFrameLayout shimmerView
         , android.widget.TextView noFeedText
         , android.view.View shadowView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.offersRecyclerView = offersRecyclerView;
+        this.communityRecyclerView = communityRecyclerView;
         this.shimmerView = shimmerView;
         this.noFeedText = noFeedText;
         this.shadowView = shadowView;

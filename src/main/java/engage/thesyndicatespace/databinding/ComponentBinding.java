@@ -39,7 +39,7 @@ public abstract class ComponentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView noFeedText;
 
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
@@ -52,7 +52,7 @@ public abstract class ComponentBinding extends ViewDataBinding {
 
   protected ComponentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         ImageView firstImage, ImageView secondImage, CardView cardView, TextView titleText,
-        ShimmerFrameLayout shimmerView, RecyclerView recyclerView, TextView subtitleText,
+        ShimmerFrameLayout shimmerView, RecyclerView recyclerView, TextView noFeedText,
         SwipeRefreshLayout swipeContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstImage = firstImage;
@@ -61,7 +61,7 @@ public abstract class ComponentBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.shimmerView = shimmerView;
     this.recyclerView = recyclerView;
-    this.subtitleText = subtitleText;
+    this.noFeedText = noFeedText;
     this.swipeContainer = swipeContainer;
   }
 

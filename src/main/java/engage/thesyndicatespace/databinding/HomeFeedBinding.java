@@ -96,59 +96,59 @@ public class HomeFeedBinding extends ListsBinding {
         viewsWithIds.put(R.id.offers_shimmer_view, 31);
     }
 
-    public HomeFeedBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public HomeFeedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 32 here must match the IncludedLayouts size, or the slot indexes used in the
         // constructor fall outside the array.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 32, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includedLayouts, viewsWithIds));
     }
 
-    private HomeFeedBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private HomeFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the ListsBinding constructor parameters one for one; the
         // slots are not in ascending order, so each index has to be checked against its parameter.
-        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[28], (TextView) objArr[29], (RecyclerView) objArr[22], (RelativeLayout) objArr[20], (TextView) objArr[21], (ShimmerFrameLayout) objArr[23], (RecyclerView) objArr[26], (TextView) objArr[25], (RelativeLayout) objArr[24], (ShimmerFrameLayout) objArr[27], (TextView) objArr[19], (RecyclerView) objArr[30], (ShimmerFrameLayout) objArr[31], (View) objArr[18]);
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[28], (TextView) bindings[29], (RecyclerView) bindings[22], (RelativeLayout) bindings[20], (TextView) bindings[21], (ShimmerFrameLayout) bindings[23], (RecyclerView) bindings[26], (TextView) bindings[25], (RelativeLayout) bindings[24], (ShimmerFrameLayout) bindings[27], (TextView) bindings[19], (RecyclerView) bindings[30], (ShimmerFrameLayout) bindings[31], (View) bindings[18]);
         // All bits set so the first pass counts as dirty; invalidateAll at the end of the
         // constructor then overwrites this with 1.
-        this.dirtyFlags = ((long) -1);
-        this.constraintLayout = (ConstraintLayout) objArr[0];
+        this.dirtyFlags = -1;
+        this.constraintLayout = (ConstraintLayout) bindings[0];
         // Clearing the tag on views that were bound by tag keeps the tag out of the inflated view.
         this.constraintLayout.setTag(null);
-        this.inFocusLayout = (LinearLayout) objArr[1];
+        this.inFocusLayout = (LinearLayout) bindings[1];
         this.inFocusLayout.setTag(null);
-        this.inFocusPlaceholderOne = (CardBindingBase) objArr[4];
+        this.inFocusPlaceholderOne = (CardBindingBase) bindings[4];
         // Registering each included binding makes it follow this binding's rebinds; each one must
         // be assigned before invalidateAll runs, which calls into it.
         setContainedBinding(this.inFocusPlaceholderOne);
-        this.inFocusPlaceholderTwo = (CardBindingBase) objArr[5];
+        this.inFocusPlaceholderTwo = (CardBindingBase) bindings[5];
         setContainedBinding(this.inFocusPlaceholderTwo);
-        this.inFocusPlaceholderThree = (CardBindingBase) objArr[6];
+        this.inFocusPlaceholderThree = (CardBindingBase) bindings[6];
         setContainedBinding(this.inFocusPlaceholderThree);
-        this.inFocusPlaceholderFour = (CardBindingBase) objArr[7];
+        this.inFocusPlaceholderFour = (CardBindingBase) bindings[7];
         setContainedBinding(this.inFocusPlaceholderFour);
-        this.justInLayout = (LinearLayout) objArr[2];
+        this.justInLayout = (LinearLayout) bindings[2];
         this.justInLayout.setTag(null);
-        this.justInPlaceholderOne = (JustInOffersPlaceholderBinding) objArr[8];
+        this.justInPlaceholderOne = (JustInOffersPlaceholderBinding) bindings[8];
         setContainedBinding(this.justInPlaceholderOne);
-        this.justInPlaceholderTwo = (JustInOffersPlaceholderBinding) objArr[9];
+        this.justInPlaceholderTwo = (JustInOffersPlaceholderBinding) bindings[9];
         setContainedBinding(this.justInPlaceholderTwo);
-        this.justInPlaceholderThree = (JustInOffersPlaceholderBinding) objArr[10];
+        this.justInPlaceholderThree = (JustInOffersPlaceholderBinding) bindings[10];
         setContainedBinding(this.justInPlaceholderThree);
-        this.categoriesLayout = (LinearLayout) objArr[3];
+        this.categoriesLayout = (LinearLayout) bindings[3];
         this.categoriesLayout.setTag(null);
-        this.offersPlaceholderOne = (OffersBaseBinding) objArr[11];
+        this.offersPlaceholderOne = (OffersBaseBinding) bindings[11];
         setContainedBinding(this.offersPlaceholderOne);
-        this.offersPlaceholderTwo = (OffersBaseBinding) objArr[12];
+        this.offersPlaceholderTwo = (OffersBaseBinding) bindings[12];
         setContainedBinding(this.offersPlaceholderTwo);
-        this.offersPlaceholderThree = (OffersBaseBinding) objArr[13];
+        this.offersPlaceholderThree = (OffersBaseBinding) bindings[13];
         setContainedBinding(this.offersPlaceholderThree);
-        this.offersPlaceholderFour = (OffersBaseBinding) objArr[14];
+        this.offersPlaceholderFour = (OffersBaseBinding) bindings[14];
         setContainedBinding(this.offersPlaceholderFour);
-        this.offersPlaceholderFive = (OffersBaseBinding) objArr[15];
+        this.offersPlaceholderFive = (OffersBaseBinding) bindings[15];
         setContainedBinding(this.offersPlaceholderFive);
-        this.offersPlaceholderSix = (OffersBaseBinding) objArr[16];
+        this.offersPlaceholderSix = (OffersBaseBinding) bindings[16];
         setContainedBinding(this.offersPlaceholderSix);
-        this.offersPlaceholderSeven = (OffersBaseBinding) objArr[17];
+        this.offersPlaceholderSeven = (OffersBaseBinding) bindings[17];
         setContainedBinding(this.offersPlaceholderSeven);
-        setRootTag(view);
+        setRootTag(root);
         // Must come last: it calls into every placeholder binding, so the fields must already be
         // set.
         invalidateAll();
@@ -236,12 +236,12 @@ public class HomeFeedBinding extends ListsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

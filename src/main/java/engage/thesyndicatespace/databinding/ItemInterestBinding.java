@@ -98,7 +98,7 @@ public class ItemInterestBinding extends TextItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String dataB = null;
+        java.lang.String dataName = null;
         engage.thesyndicatespace.api.user.Interest data = this.data;
 
         // Mask 0x3 rebinds on either a new data or a full invalidation. When data is null, the
@@ -109,12 +109,12 @@ public class ItemInterestBinding extends TextItemBinding {
 
                 if (data != null) {
                     // read data.name
-                    dataB = data.getName();
+                    dataName = data.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, dataB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, dataName);
         }
     }
 

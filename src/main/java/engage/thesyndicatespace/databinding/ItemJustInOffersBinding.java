@@ -12,7 +12,7 @@ import android.widget.TextView;
 import engage.thesyndicatespace.model.offers.Offer;
 
 /**
- * Base for an offer card with name, price and image views filled from an Offer. The concrete
+ * Base for an offer card with name, description and image views filled from an Offer. The concrete
  * class decides which field goes to which view.
  */
 public abstract class ItemJustInOffersBinding extends ViewDataBinding {
@@ -27,17 +27,17 @@ public abstract class ItemJustInOffersBinding extends ViewDataBinding {
     public final TextView nameView;
 
     @NonNull
-    public final TextView priceView;
+    public final TextView descriptionView;
 
     @NonNull
     public final ImageView imageView;
 
     protected ItemJustInOffersBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                      CardView cardView, TextView nameView, TextView priceView, ImageView imageView) {
+                                      CardView cardView, TextView nameView, TextView descriptionView, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.nameView = nameView;
-        this.priceView = priceView;
+        this.descriptionView = descriptionView;
         this.imageView = imageView;
     }
 }

@@ -23,17 +23,17 @@ public abstract class ItemNotificationsBinding extends ViewDataBinding {
     protected Notification data;
 
     @NonNull
-    public final TextView nameView;
+    public final TextView messageView;
 
     @NonNull
-    public final TextView emailView;
+    public final TextView dateView;
 
     protected ItemNotificationsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                       CircleImageView profileImage, TextView nameView, TextView emailView) {
+                                       CircleImageView profileImage, TextView messageView, TextView dateView) {
         super(bindingComponent, root, localFieldCount);
         this.profileImage = profileImage;
-        this.nameView = nameView;
-        this.emailView = emailView;
+        this.messageView = messageView;
+        this.dateView = dateView;
     }
 
 }

@@ -54,30 +54,30 @@ public class OrdersBinding extends OrdersBindingBase {
         viewsWithIds.put(R.id.orders_shimmer_view, 9);
     }
 
-    public OrdersBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public OrdersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must match the IncludedLayouts size above.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
 
-    private OrdersBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the OrdersBindingBase constructor: empty text, recycler, shimmer,
         // then shadow view.
-        super(dataBindingComponent, view, 0, (TextView) objArr[7], (RecyclerView) objArr[8], (ShimmerFrameLayout) objArr[9], (View) objArr[6]);
+        super(bindingComponent, root, 0, (TextView) bindings[7], (RecyclerView) bindings[8], (ShimmerFrameLayout) bindings[9], (View) bindings[6]);
         // All bits set so the first pass is dirty; invalidateAll below replaces this with 1.
-        this.dirtyFlags = ((long) -1);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.dirtyFlags = -1;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ordersLayout = (LinearLayout) objArr[1];
+        this.ordersLayout = (LinearLayout) bindings[1];
         this.ordersLayout.setTag(null);
-        this.ordersPlaceholderOne = (OrdersPlaceholderBinding) objArr[2];
+        this.ordersPlaceholderOne = (OrdersPlaceholderBinding) bindings[2];
         setContainedBinding(this.ordersPlaceholderOne);
-        this.ordersPlaceholderTwo = (OrdersPlaceholderBinding) objArr[3];
+        this.ordersPlaceholderTwo = (OrdersPlaceholderBinding) bindings[3];
         setContainedBinding(this.ordersPlaceholderTwo);
-        this.ordersPlaceholderThree = (OrdersPlaceholderBinding) objArr[4];
+        this.ordersPlaceholderThree = (OrdersPlaceholderBinding) bindings[4];
         setContainedBinding(this.ordersPlaceholderThree);
-        this.ordersPlaceholderFour = (OrdersPlaceholderBinding) objArr[5];
+        this.ordersPlaceholderFour = (OrdersPlaceholderBinding) bindings[5];
         setContainedBinding(this.ordersPlaceholderFour);
-        setRootTag(view);
+        setRootTag(root);
         // Runs last because it calls into all four placeholder bindings, which must already be
         // assigned.
         invalidateAll();
@@ -133,12 +133,12 @@ public class OrdersBinding extends OrdersBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id although no variable is kept.
         return true;
     }

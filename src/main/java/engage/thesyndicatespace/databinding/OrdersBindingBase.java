@@ -26,11 +26,11 @@ public abstract class OrdersBindingBase extends ViewDataBinding {
     /**
      * The int is passed to ViewDataBinding as the number of observed fields; subclasses pass 0.
      */
-    protected OrdersBindingBase(DataBindingComponent dataBindingComponent, View view, int i, TextView textView, RecyclerView recyclerView, ShimmerFrameLayout shimmerFrameLayout, View view2) {
-        super(dataBindingComponent, view, i);
-        this.noFeedText = textView;
-        this.ordersRecycler = recyclerView;
-        this.ordersShimmer = shimmerFrameLayout;
-        this.shadowView = view2;
+    protected OrdersBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView noFeedText, RecyclerView ordersRecycler, ShimmerFrameLayout ordersShimmer, View shadowView) {
+        super(bindingComponent, root, localFieldCount);
+        this.noFeedText = noFeedText;
+        this.ordersRecycler = ordersRecycler;
+        this.ordersShimmer = ordersShimmer;
+        this.shadowView = shadowView;
     }
 }

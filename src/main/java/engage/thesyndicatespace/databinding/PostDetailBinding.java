@@ -68,18 +68,18 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
         viewsWithIds.put(R.id.comment_edit_text, 20);
     }
 
-    public PostDetailBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 21, includedLayouts, viewsWithIds));
+    public PostDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
     }
 
-    private PostDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private PostDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2-7 are views without ids that the layout binds directly; 8-20 come from
         // viewsWithIds; the argument order must match the base constructor.
-        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[18], (SocialEditText) objArr[20], (ImageView) objArr[14], (RecyclerView) objArr[16], (RelativeLayout) objArr[9], (TextView) objArr[17], (TextView) objArr[6], (ShimmerFrameLayout) objArr[8], (SocialTextView) objArr[13], (ImageView) objArr[4], (TextView) objArr[5], (TextView) objArr[12], (TextView) objArr[2], (CircleImageView) objArr[11], (ImageView) objArr[3], (ScrollView) objArr[10], (TextView) objArr[15], (ImageView) objArr[7], (CircleImageView) objArr[19]);
-        this.dirtyFlags = ((long) -1);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[18], (SocialEditText) bindings[20], (ImageView) bindings[14], (RecyclerView) bindings[16], (RelativeLayout) bindings[9], (TextView) bindings[17], (TextView) bindings[6], (ShimmerFrameLayout) bindings[8], (SocialTextView) bindings[13], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[2], (CircleImageView) bindings[11], (ImageView) bindings[3], (ScrollView) bindings[10], (TextView) bindings[15], (ImageView) bindings[7], (CircleImageView) bindings[19]);
+        this.dirtyFlags = -1;
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.footerLayout = (LinearLayout) objArr[1];
+        this.footerLayout = (LinearLayout) bindings[1];
         this.footerLayout.setTag(null);
         this.commentsCountText.setTag(null);
         this.likeButton.setTag(null);
@@ -87,7 +87,7 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
         this.postAuthorText.setTag(null);
         this.postImage.setTag(null);
         this.commentButton.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // The ids given here (1 like button, 2 likes count, 3 comment button) must match the cases
         // in onItemClick.
         this.commentClickListener = new ClickListener(this, 3);
@@ -98,8 +98,8 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
-        switch (i) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
             case 1:
                 PostCommentsFragment postCommentsFragment = this.Presenter;
                 if (postCommentsFragment != null) {
@@ -261,18 +261,18 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (10 == i) {
-            setPresenter((PostCommentsFragment) obj);
-        } else if (25 == i) {
-            setAuthor((CommentModel) obj);
-        } else if (37 == i) {
-            setStats((Topic) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (10 == variableId) {
+            setPresenter((PostCommentsFragment) variable);
+        } else if (25 == variableId) {
+            setAuthor((CommentModel) variable);
+        } else if (37 == variableId) {
+            setStats((Topic) variable);
         } else {
             return false;
         }

@@ -80,27 +80,27 @@ public abstract class PostDetailBindingBase extends ViewDataBinding {
      * The int is the number of observed fields passed to ViewDataBinding; the view arguments must
      * stay in the same order as the subclass passes them.
      */
-    protected PostDetailBindingBase(DataBindingComponent dataBindingComponent, View view, int i, RelativeLayout relativeLayout, SocialEditText socialEditText, ImageView imageView, RecyclerView recyclerView, RelativeLayout relativeLayout2, TextView textView, TextView textView2, ShimmerFrameLayout shimmerFrameLayout, SocialTextView socialTextView, ImageView imageView2, TextView textView3, TextView textView4, TextView textView5, CircleImageView circleImageView, ImageView imageView3, ScrollView scrollView, TextView textView6, ImageView imageView4, CircleImageView circleImageView2) {
-        super(dataBindingComponent, view, i);
-        this.addYourPostLayout = relativeLayout;
-        this.commentEditText = socialEditText;
-        this.commentsImageView = imageView;
-        this.commentsRecyclerView = recyclerView;
-        this.commentsSection = relativeLayout2;
-        this.noCommentsTextView = textView;
-        this.commentsCountText = textView2;
-        this.postCommentsShimmerView = shimmerFrameLayout;
-        this.postDescription = socialTextView;
-        this.likeButton = imageView2;
-        this.likesCountText = textView3;
-        this.postedDateText = textView4;
-        this.postAuthorText = textView5;
-        this.postProfilePic = circleImageView;
-        this.postImage = imageView3;
+    protected PostDetailBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout addYourPostLayout, SocialEditText commentEditText, ImageView commentsImageView, RecyclerView commentsRecyclerView, RelativeLayout commentsSection, TextView noCommentsTextView, TextView commentsCountText, ShimmerFrameLayout postCommentsShimmerView, SocialTextView postDescription, ImageView likeButton, TextView likesCountText, TextView postedDateText, TextView postAuthorText, CircleImageView postProfilePic, ImageView postImage, ScrollView scrollView, TextView separatorTwoText, ImageView commentButton, CircleImageView userProfilePic) {
+        super(bindingComponent, root, localFieldCount);
+        this.addYourPostLayout = addYourPostLayout;
+        this.commentEditText = commentEditText;
+        this.commentsImageView = commentsImageView;
+        this.commentsRecyclerView = commentsRecyclerView;
+        this.commentsSection = commentsSection;
+        this.noCommentsTextView = noCommentsTextView;
+        this.commentsCountText = commentsCountText;
+        this.postCommentsShimmerView = postCommentsShimmerView;
+        this.postDescription = postDescription;
+        this.likeButton = likeButton;
+        this.likesCountText = likesCountText;
+        this.postedDateText = postedDateText;
+        this.postAuthorText = postAuthorText;
+        this.postProfilePic = postProfilePic;
+        this.postImage = postImage;
         this.scrollView = scrollView;
-        this.separatorTwoText = textView6;
-        this.commentButton = imageView4;
-        this.userProfilePic = circleImageView2;
+        this.separatorTwoText = separatorTwoText;
+        this.commentButton = commentButton;
+        this.userProfilePic = userProfilePic;
     }
 
     public abstract void setPresenter(@Nullable PostCommentsFragment postCommentsFragment);

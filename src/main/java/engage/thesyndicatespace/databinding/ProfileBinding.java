@@ -13,45 +13,45 @@ public abstract class ProfileBinding extends android.databinding.ViewDataBinding
 
     // views
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView aboutText;
     @NonNull
-    public final android.widget.ImageView avatarImage;
+    public final android.widget.ImageView editInterestImage;
     @NonNull
-    public final android.widget.Button editButton;
+    public final android.widget.Button changePhotoButton;
     @NonNull
-    public final android.widget.ImageButton menuButton;
+    public final android.widget.ImageButton twitterButton;
     @NonNull
-    public final android.support.v7.widget.RecyclerView postsRecycler;
+    public final android.support.v7.widget.RecyclerView interestRecycler;
     @NonNull
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final android.widget.TextView bioText;
+    public final android.widget.TextView interestText;
     @NonNull
-    public final android.widget.ImageButton shareButton;
+    public final android.widget.ImageButton linkedInButton;
     @NonNull
-    public final android.widget.Button followButton;
+    public final android.widget.Button logoutButton;
     @NonNull
     public final android.widget.ScrollView scrollView;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View shadowView;
     @NonNull
-    public final android.widget.TextView followersText;
+    public final android.widget.TextView textview9;
     @NonNull
-    public final android.widget.ImageButton moreButton;
+    public final android.widget.ImageButton editProfileButton;
     @NonNull
     public final android.widget.ImageView coverImage;
     @NonNull
-    public final android.widget.TextView followingText;
+    public final android.widget.TextView companyText;
     @NonNull
-    public final android.widget.TextView postsText;
+    public final android.widget.TextView websiteText;
     @NonNull
-    public final android.support.constraint.ConstraintLayout rootLayout;
+    public final android.support.constraint.ConstraintLayout userLayout;
     @NonNull
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView designationText;
     @NonNull
-    public final android.widget.TextView locationText;
+    public final android.widget.TextView nameText;
     @NonNull
-    public final de.hdodenhof.circleimageview.CircleImageView avatarCircle;
+    public final de.hdodenhof.circleimageview.CircleImageView profileImage;
     // variables
     @Bindable
     protected engage.thesyndicatespace.ui.components.screens.profile.ProfileFragment mViewModel;
@@ -62,48 +62,48 @@ public abstract class ProfileBinding extends android.databinding.ViewDataBinding
      * field with the same name.
      */
     protected ProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.TextView nameText
-        , android.widget.ImageView avatarImage
-        , android.widget.Button editButton
-        , android.widget.ImageButton menuButton
-        , android.support.v7.widget.RecyclerView postsRecycler
+        , android.widget.TextView aboutText
+        , android.widget.ImageView editInterestImage
+        , android.widget.Button changePhotoButton
+        , android.widget.ImageButton twitterButton
+        , android.support.v7.widget.RecyclerView interestRecycler
         , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
-        , android.widget.TextView bioText
-        , android.widget.ImageButton shareButton
-        , android.widget.Button followButton
+        , android.widget.TextView interestText
+        , android.widget.ImageButton linkedInButton
+        , android.widget.Button logoutButton
         , android.widget.ScrollView scrollView
-        , android.view.View divider
-        , android.widget.TextView followersText
-        , android.widget.ImageButton moreButton
+        , android.view.View shadowView
+        , android.widget.TextView textview9
+        , android.widget.ImageButton editProfileButton
         , android.widget.ImageView coverImage
-        , android.widget.TextView followingText
-        , android.widget.TextView postsText
-        , android.support.constraint.ConstraintLayout rootLayout
-        , android.widget.TextView statusText
-        , android.widget.TextView locationText
-        , de.hdodenhof.circleimageview.CircleImageView avatarCircle
+        , android.widget.TextView companyText
+        , android.widget.TextView websiteText
+        , android.support.constraint.ConstraintLayout userLayout
+        , android.widget.TextView designationText
+        , android.widget.TextView nameText
+        , de.hdodenhof.circleimageview.CircleImageView profileImage
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.nameText = nameText;
-        this.avatarImage = avatarImage;
-        this.editButton = editButton;
-        this.menuButton = menuButton;
-        this.postsRecycler = postsRecycler;
+        this.aboutText = aboutText;
+        this.editInterestImage = editInterestImage;
+        this.changePhotoButton = changePhotoButton;
+        this.twitterButton = twitterButton;
+        this.interestRecycler = interestRecycler;
         this.shimmerLayout = shimmerLayout;
-        this.bioText = bioText;
-        this.shareButton = shareButton;
-        this.followButton = followButton;
+        this.interestText = interestText;
+        this.linkedInButton = linkedInButton;
+        this.logoutButton = logoutButton;
         this.scrollView = scrollView;
-        this.divider = divider;
-        this.followersText = followersText;
-        this.moreButton = moreButton;
+        this.shadowView = shadowView;
+        this.textview9 = textview9;
+        this.editProfileButton = editProfileButton;
         this.coverImage = coverImage;
-        this.followingText = followingText;
-        this.postsText = postsText;
-        this.rootLayout = rootLayout;
-        this.statusText = statusText;
-        this.locationText = locationText;
-        this.avatarCircle = avatarCircle;
+        this.companyText = companyText;
+        this.websiteText = websiteText;
+        this.userLayout = userLayout;
+        this.designationText = designationText;
+        this.nameText = nameText;
+        this.profileImage = profileImage;
     }
     /**
      * A subclass stores the view model and schedules a rebind for it.

@@ -104,7 +104,7 @@ public class ProfileSkillsBinding extends ProfileBinding implements engage.thesy
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         // Clearing the tags marks these views as already consumed by this binding.
         this.mboundView0.setTag(null);
-        this.avatarCircle.setTag(null);
+        this.profileImage.setTag(null);
         this.mboundView10 = (engage.thesyndicatespace.databinding.AbstractViewBinding) bindings[10];
         setContainedBinding(this.mboundView10);
         this.mboundView11 = (engage.thesyndicatespace.databinding.AbstractViewBinding) bindings[11];
@@ -112,14 +112,14 @@ public class ProfileSkillsBinding extends ProfileBinding implements engage.thesy
         this.mboundView12 = (engage.thesyndicatespace.databinding.AbstractViewBinding) bindings[12];
         setContainedBinding(this.mboundView12);
         this.coverImage.setTag(null);
-        this.editButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.changePhotoButton.setTag(null);
+        this.twitterButton.setTag(null);
+        this.editProfileButton.setTag(null);
+        this.linkedInButton.setTag(null);
+        this.editInterestImage.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.followButton.setTag(null);
+        this.logoutButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback21 = new engage.thesyndicatespace.listener2.ClickListener(this, 7);
@@ -222,14 +222,14 @@ public class ProfileSkillsBinding extends ProfileBinding implements engage.thesy
         // Listeners are attached only on a full invalidation. Changing the view model does not
         // rebind them, because the callbacks read mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.avatarCircle.setOnClickListener(mCallback14);
+            this.profileImage.setOnClickListener(mCallback14);
             this.coverImage.setOnClickListener(mCallback16);
-            this.editButton.setOnClickListener(mCallback17);
-            this.menuButton.setOnClickListener(mCallback18);
-            this.moreButton.setOnClickListener(mCallback23);
-            this.shareButton.setOnClickListener(mCallback20);
-            this.avatarImage.setOnClickListener(mCallback21);
-            this.followButton.setOnClickListener(mCallback22);
+            this.changePhotoButton.setOnClickListener(mCallback17);
+            this.twitterButton.setOnClickListener(mCallback18);
+            this.editProfileButton.setOnClickListener(mCallback23);
+            this.linkedInButton.setOnClickListener(mCallback20);
+            this.editInterestImage.setOnClickListener(mCallback21);
+            this.logoutButton.setOnClickListener(mCallback22);
         }
         // Included bindings are executed after this one on every pass, whatever the flags.
         executeBindingsOn(mboundView10);

@@ -46,8 +46,8 @@ public class TicketBindingImpl extends AbstractTicketBinding  {
     }
 
     private TicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order matches the base constructor: index 5 (event_description) is passed as ticketDate,
-        // and the status text at 7 comes before the status image at 6.
+        // Order matches the base constructor: the status text at 7 comes before the status image at
+        // 6.
         super(bindingComponent, root, 0,
                 (TextView) bindings[5],
                 (TextView) bindings[1],

@@ -19,7 +19,7 @@ public abstract class TicketListBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton addTicketButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView noFeedText;
     @NonNull
     public final View shadowView;
     @NonNull
@@ -35,14 +35,14 @@ public abstract class TicketListBinding extends ViewDataBinding {
      */
     protected TicketListBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , FloatingActionButton addTicketButton
-        , TextView titleText
+        , TextView noFeedText
         , View shadowView
         , RecyclerView ticketsRecyclerView
         , ShimmerFrameLayout shimmerLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addTicketButton = addTicketButton;
-        this.titleText = titleText;
+        this.noFeedText = noFeedText;
         this.shadowView = shadowView;
         this.ticketsRecyclerView = ticketsRecyclerView;
         this.shimmerLayout = shimmerLayout;

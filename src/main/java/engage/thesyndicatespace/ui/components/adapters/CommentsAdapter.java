@@ -98,14 +98,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             String currentUserId = PreferenceStore.getLoginPreferences().getString("userId");
             // The overflow icon shows only on the current user's own comments; a null comment user
             // id would throw here.
-            parentBinding.imageView.setVisibility(comment.getUserId().equals(currentUserId) ? View.VISIBLE : View.GONE);
+            parentBinding.optionsImageView.setVisibility(comment.getUserId().equals(currentUserId) ? View.VISIBLE : View.GONE);
 
             // The listener is set again on every bind so it captures this bind's position and
             // holder.
-            holder.parentBinding.imageView.setOnClickListener(new View.OnClickListener() {
+            holder.parentBinding.optionsImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PopupMenu popup = new PopupMenu(context, holder.parentBinding.imageView);
+                    PopupMenu popup = new PopupMenu(context, holder.parentBinding.optionsImageView);
                     popup.inflate(R.menu.delete_comment_menu);
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
@@ -190,7 +190,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             super(binding.getRoot());
             this.parentBinding = binding;
             // Only the time view of a parent row reports clicks.
-            this.parentBinding.timeView.setOnClickListener(this);
+            this.parentBinding.replyView.setOnClickListener(this);
         }
 
         @Override

@@ -71,8 +71,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             // The date is expected as "yyyy-MM-dd HH:mm:ss" and is shown as, for example, "Mar 05,
             // 02:30 PM".
             String notificationDate = DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", notification.getDate(), "MMM dd, hh:mm a");
-            binding.nameView.setText(notificationMessage[0]);
-            binding.emailView.setText(notificationDate);
+            binding.messageView.setText(notificationMessage[0]);
+            binding.dateView.setText(notificationDate);
             // The text views are set directly after setVariable, and executePendingBindings then
             // applies the binding right away instead of on the next frame.
             binding.executePendingBindings();

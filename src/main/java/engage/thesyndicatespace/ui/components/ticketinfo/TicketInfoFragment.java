@@ -15,7 +15,7 @@ import engage.thesyndicatespace.api.message.MessageResponse;
 import engage.thesyndicatespace.api.ticket.TicketDetails;
 import engage.thesyndicatespace.api.ticket.TicketInfo;
 import engage.thesyndicatespace.api.ticket.TicketReply;
-import engage.thesyndicatespace.databinding.ChatBinding2;
+import engage.thesyndicatespace.databinding.TicketInfoBinding;
 import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.dto.chat.ChatMessage;
 import engage.thesyndicatespace.ui.base.BaseFragment;
@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 
 public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptions, TicketInfoContract.View {
 
-    private ChatBinding2 binding;
+    private TicketInfoBinding binding;
 
     private ToolbarBaseBinding toolbarBinding;
 

@@ -76,7 +76,7 @@ public class TicketListFragment extends BaseFragment implements IndexListener, P
             binding.shimmerLayout.stopShimmerAnimation();
         binding.shimmerLayout.setVisibility(shimmerVisibility);
         binding.ticketsRecyclerView.setVisibility(ticketsVisibility);
-        binding.titleText.setVisibility(defaultTextVisible);
+        binding.noFeedText.setVisibility(defaultTextVisible);
 
     }
 

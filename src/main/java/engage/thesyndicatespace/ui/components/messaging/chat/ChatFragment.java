@@ -22,7 +22,7 @@ import engage.thesyndicatespace.R;
 import engage.thesyndicatespace.model.base.EmptyModel;
 import engage.thesyndicatespace.messagenotice.MessageNotice;
 import engage.thesyndicatespace.api.userlist.UserList;
-import engage.thesyndicatespace.databinding.ChatFragmentBinding2;
+import engage.thesyndicatespace.databinding.CreateChatBinding;
 import engage.thesyndicatespace.databinding.ToolbarBaseBinding;
 import engage.thesyndicatespace.dto.blockuser.BlockListRequest;
 import engage.thesyndicatespace.dto.chatmessage.ChatMessage;
@@ -43,7 +43,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
      * Each listed user id is blocked by the user the list belongs to.
      */
     private static final String TAG = "b";
-    private ChatFragmentBinding2 binding;
+    private CreateChatBinding binding;
     private ToolbarBaseBinding toolbarBinding;
     private ChatPresenter presenter;
     private View rootView;

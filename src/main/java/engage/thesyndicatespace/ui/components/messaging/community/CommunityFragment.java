@@ -50,7 +50,7 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
             binding.shimmerView.stopShimmerAnimation();
         }
         binding.shimmerView.setVisibility(shimmerVisibility);
-        binding.offersRecyclerView.setVisibility(listVisibility);
+        binding.communityRecyclerView.setVisibility(listVisibility);
         binding.noFeedText.setVisibility(emptyVisibility);
     }
 
@@ -61,10 +61,10 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
     private void setupRecyclerView() {
         persons = new ArrayList<>();
         filteredPersons = new ArrayList<>();
-        binding.offersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.offersRecyclerView.setHasFixedSize(true);
+        binding.communityRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.communityRecyclerView.setHasFixedSize(true);
         adapter = new CommunityAdapter(getActivity(), persons, this);
-        binding.offersRecyclerView.setAdapter(adapter);
+        binding.communityRecyclerView.setAdapter(adapter);
         setViewVisibilities(View.VISIBLE, View.GONE, View.GONE);
 
         final PreferenceStore preferenceStore = PreferenceStore.getLoginPreferences();

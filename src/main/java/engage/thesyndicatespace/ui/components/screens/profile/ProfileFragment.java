@@ -116,7 +116,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
             binding.shimmerLayout.stopShimmerAnimation();
         }
         binding.shimmerLayout.setVisibility(shimmerState);
-        binding.postsRecycler.setVisibility(postsState);
+        binding.interestRecycler.setVisibility(postsState);
     }
 
     /*
@@ -157,22 +157,22 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         skillsAdapter = new SkillAdapter(skillItems);
         interestsAdapter = new InterestAdapter(interestItems);
 
-        binding.postsRecycler.setHasFixedSize(true);
-        binding.postsRecycler.setLayoutManager(ChipsLayoutManager.newBuilder(getActivity())
+        binding.interestRecycler.setHasFixedSize(true);
+        binding.interestRecycler.setLayoutManager(ChipsLayoutManager.newBuilder(getActivity())
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build());
-        binding.postsRecycler.setNestedScrollingEnabled(false);
-        binding.postsRecycler.setAdapter(interestsAdapter);
+        binding.interestRecycler.setNestedScrollingEnabled(false);
+        binding.interestRecycler.setAdapter(interestsAdapter);
 
         // Permission is checked once during setup. A grant made later only reaches this screen
         // through onRequestPermissionsResult.
         cameraPermissionGranted = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         userProfile = PreferenceStore.getLoginPreferences();
-        binding.locationText.setText(String.format("%1$s %2$s", userProfile.getString("userFirstName"), userProfile.getString("userLastName")));
-        binding.nameText.setText(userProfile.getString("aboutUser"));
-        binding.statusText.setText(userProfile.getString("userDesignation"));
-        binding.followingText.setText(userProfile.getString("userWorkingCompany"));
+        binding.nameText.setText(String.format("%1$s %2$s", userProfile.getString("userFirstName"), userProfile.getString("userLastName")));
+        binding.aboutText.setText(userProfile.getString("aboutUser"));
+        binding.designationText.setText(userProfile.getString("userDesignation"));
+        binding.companyText.setText(userProfile.getString("userWorkingCompany"));
 
         website = userProfile.getString("website");
         SpannableString spannableString = new SpannableString(website);
@@ -196,11 +196,11 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
 
         spannableString.setSpan(clickableSpan, 0, website.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.postsText.setText(spannableString);
-        binding.postsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.websiteText.setText(spannableString);
+        binding.websiteText.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is transparent, so tapping the link shows no highlight.
-        binding.postsText.setHighlightColor(0);
-        Picasso.get().load(userProfile.getString("userPhotoUrl")).into(binding.avatarCircle);
+        binding.websiteText.setHighlightColor(0);
+        Picasso.get().load(userProfile.getString("userPhotoUrl")).into(binding.profileImage);
     }
 
     /*
@@ -265,7 +265,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         // shown straight away rather than downloaded again.
         if (message.contains("success")){
             PreferenceStore.getLoginPreferences().putString("userPhotoUrl", response.getUserPic());
-            Glide.with(getActivity()).load(photoPath).into(binding.avatarCircle);
+            Glide.with(getActivity()).load(photoPath).into(binding.profileImage);
         }
     }
 

@@ -104,7 +104,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
         }
         binding.shimmerView.setVisibility(shimmerViewVisibility);
         binding.swipeContainer.setVisibility(containerVisibility);
-        binding.subtitleText.setVisibility(subtitleVisibility);
+        binding.noFeedText.setVisibility(subtitleVisibility);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.ImageView;
  * Base type for the chat screen layout. The generated Impl supplies the view lookup and the click
  * wiring.
  */
-public abstract class ChatFragmentBinding2 extends ViewDataBinding {
+public abstract class CreateChatBinding extends ViewDataBinding {
 
     @NonNull
     public final EditText messageEditText;
@@ -41,7 +41,7 @@ public abstract class ChatFragmentBinding2 extends ViewDataBinding {
      * Each view argument is stored in a public final field, so references stay fixed for the life
      * of the binding.
      */
-    protected ChatFragmentBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected CreateChatBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , EditText messageEditText, SwipeRefreshLayout refreshLayout
         , RecyclerView messagesRecyclerView, ImageView sendButton, ConstraintLayout sendMessageLayout
         , View shadowView) {

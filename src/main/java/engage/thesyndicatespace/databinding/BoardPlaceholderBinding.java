@@ -14,7 +14,7 @@ import engage.thesyndicatespace.R;
 /**
  * Binding with no variables: it only exposes views, so rebinding never writes anything to them.
  */
-public class PostItemBinding2 extends PostItemBindingBase {
+public class BoardPlaceholderBinding extends PostItemBindingBase {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -46,12 +46,12 @@ public class PostItemBinding2 extends PostItemBindingBase {
   @NonNull
   private final CardView cardView;
 
-  public PostItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BoardPlaceholderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 19 is the array size and must be one more than the highest slot in sViewsWithIds (18).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes,
                                              sViewsWithIds));
   }
-  private PostItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BoardPlaceholderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must agree with sViewsWithIds, e.g. slot 13 is comment_constraint_layout and
     // becomes commentLayout.
     super(bindingComponent, root, 0

@@ -19,7 +19,7 @@ import engage.thesyndicatespace.R;
  * Binds a MeetingRoom into a card: name, location, seating text and image. The scroll views, inner
  * layouts and button are exposed but not bound here.
  */
-public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
+public class ItemMeetingsBindingImpl extends ItemMeetingsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -45,11 +45,11 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
 
     private long dirtyFlags = -1;
 
-    public ItemMeetingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMeetingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
     }
 
-    private ItemMeetingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMeetingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, so each cast must match the type
         // stored at its slot.
         super(bindingComponent, root, 0, (LinearLayout) bindings[8], (HorizontalScrollView) bindings[7], (Button) bindings[6], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[10], (HorizontalScrollView) bindings[9]);
@@ -117,10 +117,10 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
             this.dirtyFlags = 0;
         }
         engage.thesyndicatespace.meetingrooms.MeetingRoom room = this.room;
-        java.lang.String dataDGSeater = null;
-        java.lang.String dataD = null;
-        java.lang.String dataE = null;
-        java.lang.String dataB = null;
+        java.lang.String roomSeatingCapacity = null;
+        java.lang.String roomLocationName = null;
+        java.lang.String roomImage = null;
+        java.lang.String roomName = null;
 
         // A new room (0x1) or a full invalidation (0x2) re-reads all four fields. After the reads,
         // " seater" is appended to the seating value, so "x" becomes "x seater".
@@ -130,27 +130,27 @@ public class ItemMeetingsBinding2 extends ItemMeetingsBinding {
 
                 if (room != null) {
                     // read room.seatingCapacity
-                    dataDGSeater = room.getSeatingCapacity();
+                    roomSeatingCapacity = room.getSeatingCapacity();
                     // read room.locationName
-                    dataD = room.getLocationName();
+                    roomLocationName = room.getLocationName();
                     // read room.image
-                    dataE = room.getImage();
+                    roomImage = room.getImage();
                     // read room.name
-                    dataB = room.getName();
+                    roomName = room.getName();
                 }
 
 
                 // read (room.seatingCapacity) + (" seater")
-                dataDGSeater = (dataDGSeater) + (" seater");
+                roomSeatingCapacity = (roomSeatingCapacity) + (" seater");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The location name goes to the location, the image to the image loader, the name to the
             // name, and the seating capacity with its suffix to the seating capacity.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationName, dataD);
-            engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.image, dataE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, dataB);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.seatingCapacity, dataDGSeater);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationName, roomLocationName);
+            engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.image, roomImage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, roomName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.seatingCapacity, roomSeatingCapacity);
         }
     }
 

@@ -19,7 +19,7 @@ import engage.thesyndicatespace.ui.components.postcomments.PostCommentsFragment;
 /**
  * Binds an Offer to name, short description and image; other views are only exposed.
  */
-public class OfferItemBinding2 extends OfferItemBinding {
+public class OfferItemBindingImpl extends OfferItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -36,11 +36,11 @@ public class OfferItemBinding2 extends OfferItemBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public OfferItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public OfferItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the array size, one more than the highest slot (7).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private OfferItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private OfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (CardView) bindings[4]
         , (CardView) bindings[5]

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
+public class ItemJustInOffersBindingImpl extends ItemJustInOffersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -25,19 +25,19 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
      */
     private long dirtyFlags = -1;
 
-    public ItemJustInOffersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // With no id map, the four tagged views fill slots 0–3 in this order: card, image, price,
+    public ItemJustInOffersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // With no id map, the four tagged views fill slots 0–3 in this order: card, image, description,
         // name, as the constructor's casts show.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
     }
 
-    private ItemJustInOffersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemJustInOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order: nameView is slot 3
         // and imageView is slot 1.
         super(bindingComponent, root, 0, (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);
         this.cardView.setTag(null);
         this.nameView.setTag(null);
-        this.priceView.setTag(null);
+        this.descriptionView.setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);
 
@@ -96,10 +96,10 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String dataB = null;
+        java.lang.String dataShortDescription = null;
         engage.thesyndicatespace.model.offers.Offer data = this.data;
-        java.lang.String dataF = null;
-        java.lang.String dataD = null;
+        java.lang.String dataFullImage = null;
+        java.lang.String dataName = null;
 
         // A new data or a full invalidation re-reads all three fields. When data is null, all
         // three views receive null.
@@ -109,20 +109,20 @@ public class ItemJustInOffersBinding2 extends ItemJustInOffersBinding {
 
                 if (data != null) {
                     // read data.shortDescription
-                    dataB = data.getShortDescription();
+                    dataShortDescription = data.getShortDescription();
                     // read data.name
-                    dataD = data.getName();
+                    dataName = data.getName();
                     // read data.fullImage
-                    dataF = data.getFullImage();
+                    dataFullImage = data.getFullImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The name goes to the name view, the short description to the price view, and the
+            // The name goes to the name view, the short description to the description view, and the
             // full image to the image loader.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dataD);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, dataB);
-            engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.imageView, dataF);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dataName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, dataShortDescription);
+            engage.thesyndicatespace.ui.components.adapters.OrdersAdapter.loadImage(this.imageView, dataFullImage);
         }
     }
 

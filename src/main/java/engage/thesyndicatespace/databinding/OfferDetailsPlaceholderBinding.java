@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 /**
  * Binding for the offer details placeholder. It has no variables and binds nothing.
  */
-public class OfferItemBinding3 extends OfferBaseBinding {
+public class OfferDetailsPlaceholderBinding extends OfferBaseBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -20,10 +20,10 @@ public class OfferItemBinding3 extends OfferBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public OfferItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public OfferDetailsPlaceholderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private OfferItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private OfferDetailsPlaceholderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (LinearLayout) bindings[0];

@@ -12,7 +12,7 @@ import engage.thesyndicatespace.R;
 /**
  * Binds the chat layout. The only listener is the send button, which calls actions.sendMessage.
  */
-public class ChatBindingImpl2 extends ChatBinding2 implements engage.thesyndicatespace.listener2.ClickListener.ClickCallback {
+public class TicketInfoBindingImpl extends TicketInfoBinding implements engage.thesyndicatespace.listener2.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class ChatBindingImpl2 extends ChatBinding2 implements engage.thesyndicat
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public ChatBindingImpl2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TicketInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root, the send button at 1 and the id views at 2 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChatBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TicketInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[4]
             , (android.support.v7.widget.RecyclerView) bindings[5]

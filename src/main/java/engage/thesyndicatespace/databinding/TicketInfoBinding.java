@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Holds the views of the ticket chat screen and the TicketInfoFragment that handles sending.
  */
-public abstract class ChatBinding2 extends ViewDataBinding {
+public abstract class TicketInfoBinding extends ViewDataBinding {
   
     @NonNull
     public final EditText messageEditText;
@@ -36,7 +36,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
     @Bindable
     protected engage.thesyndicatespace.ui.components.ticketinfo.TicketInfoFragment actions;
 
-    protected ChatBinding2(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected TicketInfoBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , EditText messageEditText
         , RecyclerView messagesRecyclerView
         , ImageView sendButton

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import engage.thesyndicatespace.R;
 
-public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
+public class ItemInterestSearchBindingImpl extends ItemInterestSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -27,11 +27,11 @@ public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
 
     private long dirtyFlags = -1;
 
-    public ItemInterestSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemInterestSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdToIndex));
     }
 
-    private ItemInterestSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemInterestSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
         // Only tag-located views have their tags cleared. The subtitle keeps whatever tag it has.
         this.textViewTitle.setTag(null);
@@ -101,20 +101,20 @@ public class ItemInterestSearchBinding2 extends ItemInterestSearchBinding {
             this.dirtyFlags = 0;
         }
         engage.thesyndicatespace.api.user.Interest data = this.data;
-        java.lang.String dataB = null;
+        java.lang.String dataName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
                 if (data != null) {
                     // read data.name
-                    dataB = data.getName();
+                    dataName = data.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Only the title is bound. The subtitle is never written here.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, dataB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, dataName);
         }
     }
 
