@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  11: {
         if ("layout/fragment_create_chat_0".equals(tag)) {
-          return new engage.thesyndicatespace.databinding.CreateChatBindingImpl(bindingComponent, view);
+          return new engage.thesyndicatespace.databinding.ChatFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_chat is invalid. Received: " + tag);
       }
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id that is absent, so any id outside 0 to 43 gives null.
-    String tmpVal = (String) BrIdLookup.brIdNames.get(localId);
+    String tmpVal = BrIdLookup.brIdNames.get(localId);
     return tmpVal;
   }
 

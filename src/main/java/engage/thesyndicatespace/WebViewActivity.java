@@ -118,7 +118,7 @@ public class WebViewActivity extends AppCompatActivity implements PhotoPickerOpt
             webSettings.setBuiltInZoomControls(true);
             // Keeps pinch zoom but hides the on-screen zoom buttons, on versions where that
             // setting exists.
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 webSettings.setDisplayZoomControls(false);
             }
 
@@ -136,7 +136,7 @@ public class WebViewActivity extends AppCompatActivity implements PhotoPickerOpt
             webSettings.setDomStorageEnabled(true);
 
             // Hardware layers from API 19 on, software rendering below that.
-            int mode = (Build.VERSION.SDK_INT >= 19) ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_SOFTWARE;
+            int mode = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_SOFTWARE;
             webView.setLayerType(mode, null);
             loadUrl(webView, offerUrl);
         }

@@ -74,7 +74,7 @@ public class ApiClient implements PhotoPickerOptions {
     private String version = "1.0.1";
 
     private ApiClient() {
-        service = ApiClient2.getInstance();
+        service = ApiServiceProvider.getInstance();
     }
 
     public static ApiClient getInstance() {
@@ -106,29 +106,29 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     /**
-     * Login with username, password, token and device type.
+     * Login with user name, password, push token and MAC address.
      */
-    public Observable<UserInfoResponse> fetchByQuad(String username, String password, String token, String deviceType) {
-        return applySchedulers(service.login(username, password, token, deviceType, apiKey));
+    public Observable<UserInfoResponse> login(String userName, String password, String pushToken, String macAddress) {
+        return applySchedulers(service.login(userName, password, pushToken, macAddress, apiKey));
     }
 
     /**
      * Ten profile fields are sent in this exact positional order and must match the service
      * signature.
      */
-    public Observable<Notice> fetchByDecet(String userToken, String profileName, String email, String mobile, String location, String address, String headline, String qualification, String interests, String password) {
-        return applySchedulers(service.updateProfile(userToken, profileName, email, mobile, location, address, headline, qualification, interests, password, apiKey));
+    public Observable<Notice> updateProfile(String userName, String firstName, String lastName, String designation, String mobile, String website, String linkedInLink, String twitterLink, String aboutUser, String dob) {
+        return applySchedulers(service.updateProfile(userName, firstName, lastName, designation, mobile, website, linkedInLink, twitterLink, aboutUser, dob, apiKey));
     }
 
     /**
-     * Uploads the profile picture part together with its info body.
+     * Uploads the profile picture part together with the user id.
      */
-    public Observable<Profile> uploadPart(MultipartBody.Part file, RequestBody info) {
-        return applySchedulers(service.uploadProfilePic(file, info, apiKey));
+    public Observable<Profile> uploadProfilePic(MultipartBody.Part file, RequestBody userId) {
+        return applySchedulers(service.uploadProfilePic(file, userId, apiKey));
     }
 
-    public Observable<Version> fetchByKey(String key) {
-        return  applySchedulers(service.getVersion(key, apiKey));
+    public Observable<Version> getVersion(String os) {
+        return  applySchedulers(service.getVersion(os, apiKey));
     }
 
     public Observable<Result> postInterests(final InterestsRequest request) {
@@ -140,179 +140,178 @@ public class ApiClient implements PhotoPickerOptions {
     }
 
     /**
-     * Meeting rooms free for one date and time slot.
+     * Meeting rooms free for one date and location.
      */
-    public Observable<MeetingRoomsResponse> fetchByPair(String bookingDate, String timeSlot) {
-        return applySchedulers(service.getMeetingRoomsList(bookingDate, timeSlot, apiKey));
+    public Observable<MeetingRoomsResponse> getMeetingRoomsList(String bookingDate, String locationId) {
+        return applySchedulers(service.getMeetingRoomsList(bookingDate, locationId, apiKey));
     }
 
-    public Observable<UserList> fetchByState(String userToken) {
-        return applySchedulers(service.getBlocklist(userToken, apiKey));
+    public Observable<UserList> getBlocklist(String userId) {
+        return applySchedulers(service.getBlocklist(userId, apiKey));
     }
 
     public Observable<MessageNotice> postBlocklist(BlockListRequest blockListRequest) {
         return applySchedulers(service.addToBlocklist(blockListRequest, apiKey));
     }
 
-    public Observable<HomeContent> fetchByIdentifier(String userToken) {
-        return applySchedulers(service.getOffersCategories(userToken, version, apiKey));
+    public Observable<HomeContent> getOffersCategories(String countryCode) {
+        return applySchedulers(service.getOffersCategories(countryCode, version, apiKey));
     }
 
-    public Observable<OffersResponse> fetchByRef(String categoryCode) {
-        return applySchedulers(service.getOffersList(categoryCode, version, apiKey));
+    public Observable<OffersResponse> getOffersList(String id) {
+        return applySchedulers(service.getOffersList(id, version, apiKey));
     }
 
-    public Observable<NotificationsResponse> fetchByHandle(String userToken) {
-        return applySchedulers(service.getNotifications(userToken, apiKey));
+    public Observable<NotificationsResponse> getNotifications(String userName) {
+        return applySchedulers(service.getNotifications(userName, apiKey));
     }
 
-    public Observable<FlagAck> fetchByRefPair(String userToken, String location) {
-        return applySchedulers(service.checkUser(userToken, location, apiKey));
+    public Observable<FlagAck> checkUser(String userName, String userPassword) {
+        return applySchedulers(service.checkUser(userName, userPassword, apiKey));
     }
 
-    public Observable<UserSearch> fetchByGroup(String useToken) {
-        return applySchedulers(service.getUsersList(useToken, apiKey));
+    public Observable<UserSearch> getUsersList(String searchTerm) {
+        return applySchedulers(service.getUsersList(searchTerm, apiKey));
     }
 
-    public Observable<TopicList> fetchByToken(String userToken) {
-        return applySchedulers(service.getTopicDetails(userToken, apiKey));
+    public Observable<TopicList> getTopicDetails(String topicId) {
+        return applySchedulers(service.getTopicDetails(topicId, apiKey));
     }
 
-    public Observable<UserListResponse> fetchByCategory(String categoryCode) {
-        return applySchedulers(service.getChatById(categoryCode, apiKey));
+    public Observable<UserListResponse> getChatById(String userId) {
+        return applySchedulers(service.getChatById(userId, apiKey));
     }
 
-    public Observable<UserData> fetchByHandlePair(String categoryCode) {
-        return applySchedulers(service.getProfile(categoryCode, apiKey));
+    public Observable<UserData> getProfile(String userName) {
+        return applySchedulers(service.getProfile(userName, apiKey));
     }
 
-    public Observable<CommentList> fetchByCode(String topicCode) {
-        return applySchedulers(service.getComments(topicCode, apiKey));
-    }
-
-    /**
-     * Creates a topic. uploadPartWithFour edits one and additionally needs the topicCode.
-     */
-    public Observable<Reply> uploadPartWithThree(MultipartBody.Part photo, RequestBody userToken, RequestBody topicTitle, RequestBody topicDesc) {
-        return applySchedulers(service.createTopic(photo, userToken, topicTitle, topicDesc, apiKey));
-    }
-
-    public Observable<Reply> uploadPartWithFour(MultipartBody.Part photo, RequestBody userToken, RequestBody topicCode, RequestBody topicTitle, RequestBody topicDesc) {
-        return applySchedulers(service.editTopic(photo, userToken, topicCode, topicTitle, topicDesc, apiKey));
+    public Observable<CommentList> getComments(String topicId) {
+        return applySchedulers(service.getComments(topicId, apiKey));
     }
 
     /**
-     * Deletes a comment by its commentCode.
+     * Creates a topic. editTopic edits one and additionally needs the topicId.
      */
-    public Observable<MessageStatus> fetchAlternateByKey(String commentCode) {
-        return applySchedulers(service.deleteComment(commentCode, apiKey));
+    public Observable<Reply> createTopic(MultipartBody.Part photo, RequestBody description, RequestBody tags, RequestBody userId) {
+        return applySchedulers(service.createTopic(photo, description, tags, userId, apiKey));
     }
 
-    public Observable<TicketResponse> uploadPartWithFive(MultipartBody.Part attachment, RequestBody userToken, RequestBody title, RequestBody description, RequestBody categoryID, RequestBody subCategoryID) {
-        return applySchedulers(service.createTicket(attachment, userToken, title, description, categoryID, subCategoryID, apiKey));
-    }
-
-    public Observable<MessageNotice> fetchAlternateByPair(String userToken, String commentCode) {
-        return applySchedulers(service.reportUser(userToken, commentCode, apiKey));
-    }
-
-    public Observable<Reply> fetchByQuint(String userToken, String topicTitle, String topicDesc, String topicCode, String postFlag) {
-        return applySchedulers(service.postComment(userToken, topicTitle, topicDesc, topicCode, postFlag, apiKey));
-    }
-
-    public Observable<engage.thesyndicatespace.api.message.MessageResponse> fetchAlternateByQuad(String userToken, String messageID, String category, String searchText) {
-        return applySchedulers(service.replyToTicket(userToken, messageID, category, searchText, apiKey));
+    public Observable<Reply> editTopic(MultipartBody.Part photo, RequestBody description, RequestBody tags, RequestBody topicId, RequestBody updateType) {
+        return applySchedulers(service.editTopic(photo, description, tags, topicId, updateType, apiKey));
     }
 
     /**
-     * Topics for a user token and a numeric section.
+     * Deletes a comment by its commentId.
      */
-    public Observable<TopicList> fetchByKeyIndexed(String userToken, int sectionID) {
-        return applySchedulers(service.getTopics(userToken, sectionID, apiKey));
+    public Observable<MessageStatus> deleteComment(String commentId) {
+        return applySchedulers(service.deleteComment(commentId, apiKey));
+    }
+
+    public Observable<TicketResponse> createTicket(MultipartBody.Part attachment, RequestBody userId, RequestBody locationId, RequestBody categoryId, RequestBody subcategoryId, RequestBody description) {
+        return applySchedulers(service.createTicket(attachment, userId, locationId, categoryId, subcategoryId, description, apiKey));
+    }
+
+    public Observable<MessageNotice> reportUser(String userId, String blockUserId) {
+        return applySchedulers(service.reportUser(userId, blockUserId, apiKey));
+    }
+
+    public Observable<Reply> postComment(String topicId, String userId, String comment, String name, String commentId) {
+        return applySchedulers(service.postComment(topicId, userId, comment, name, commentId, apiKey));
+    }
+
+    public Observable<engage.thesyndicatespace.api.message.MessageResponse> replyToTicket(String userId, String ticketId, String description, String locationId) {
+        return applySchedulers(service.replyToTicket(userId, ticketId, description, locationId, apiKey));
+    }
+
+    /**
+     * One page of topics for a user.
+     */
+    public Observable<TopicList> getTopics(String userId, int page) {
+        return applySchedulers(service.getTopics(userId, page, apiKey));
     }
 
     public Observable<SimpleMessage> postEvent(EventRequest request) {
         return applySchedulers(service.attendEvent(request, apiKey));
     }
 
-    public Observable<SupportCategories> fetchAlternate() {
+    public Observable<SupportCategories> getTicketCategories() {
         return applySchedulers(service.getTicketCategories(apiKey));
     }
 
-    public Observable<CityList> fetchDefault() {
+    public Observable<CityList> getLocations() {
         return applySchedulers(service.getLocations(apiKey));
     }
 
-    public Observable<SupportTickets> fetchByType(String userToken) {
-        return applySchedulers(service.getTickets(userToken, apiKey));
+    public Observable<SupportTickets> getTickets(String userId) {
+        return applySchedulers(service.getTickets(userId, apiKey));
     }
 
-    public Observable<TicketDetails> fetchByStatus(String ticketCode) {
-        return applySchedulers(service.getTicketReplies(ticketCode, apiKey));
+    public Observable<TicketDetails> getTicketReplies(String ticketId) {
+        return applySchedulers(service.getTicketReplies(ticketId, apiKey));
     }
 
-    public Observable<MessageDetail> fetchByName(String topicCode) {
-        return applySchedulers(service.deleteTopic(topicCode, apiKey));
+    public Observable<MessageDetail> deleteTopic(String topicId) {
+        return applySchedulers(service.deleteTopic(topicId, apiKey));
     }
 
-    public Observable<CreditsSummary> fetchByNamePair(String userToken, String dateFilter) {
-        return applySchedulers(service.getCredits(userToken, dateFilter, apiKey));
+    public Observable<CreditsSummary> getCredits(String userId, String companyId) {
+        return applySchedulers(service.getCredits(userId, companyId, apiKey));
     }
 
     /**
-     * pageSize is turned into a string and passed before page. For example, page "2" with pageSize
-     * 20 sends ("20", "2"), so the service parameter order must stay in step.
+     * The page number is sent as a string, between the user id and the company id.
      */
-    public Observable<Transactions> fetchByPairIndexed(String userToken, String page, int pageSize) {
-        return applySchedulers(service.getCreditsActivity(userToken, String.valueOf(pageSize), page, apiKey));
+    public Observable<Transactions> getCreditsActivity(String userId, String companyId, int page) {
+        return applySchedulers(service.getCreditsActivity(userId, String.valueOf(page), companyId, apiKey));
     }
 
-    public Observable<MessageAck> fetchByNameQuad(String userToken, String page, String pageSize, String type) {
-        return applySchedulers(service.reportTopic(userToken, page, pageSize, type, apiKey));
+    public Observable<MessageAck> reportTopic(String topicId, String locationId, String userId, String reportType) {
+        return applySchedulers(service.reportTopic(topicId, locationId, userId, reportType, apiKey));
     }
 
-    public Observable<MessageAck> fetchByNameTriple(String userToken, String topicCode, String deviceType) {
-        return applySchedulers(service.changePassword(userToken, topicCode, deviceType, apiKey));
+    public Observable<MessageAck> changePassword(String userName, String oldPassword, String newPassword) {
+        return applySchedulers(service.changePassword(userName, oldPassword, newPassword, apiKey));
     }
 
-    public Observable<MessageAck> fetchBySextet(String userToken, String fullName, String emailID, String mobile, String company, String message) {
-        return applySchedulers(service.sendOfferMail(userToken, fullName, emailID, mobile, company, message, apiKey));
+    public Observable<MessageAck> sendOfferMail(String userEmail, String userName, String offerTitle, String offerCategoryName, String toEmail, String userMobile) {
+        return applySchedulers(service.sendOfferMail(userEmail, userName, offerTitle, offerCategoryName, toEmail, userMobile, apiKey));
     }
 
     /**
-     * Booking details are passed positionally. Credits and amount stay strings and are forwarded
+     * Booking details are passed positionally. The credits stay a string and are forwarded
      * unparsed.
      */
-    public Observable<MessageResponse> fetchByOctet(String userToken, String orderId, String date, String time, String paymentType, String creditsUsed, String paidAmount, String paymentId) {
-        return applySchedulers(service.bookMeetingRoom(userToken, orderId, date, time, paymentType, creditsUsed, paidAmount, paymentId, apiKey));
+    public Observable<MessageResponse> bookMeetingRoom(String userId, String locationId, String meetingRoomId, String meetingRoomSlotId, String bookingCloseTime, String meetingRoomCredits, String bookingDate, String companyId) {
+        return applySchedulers(service.bookMeetingRoom(userId, locationId, meetingRoomId, meetingRoomSlotId, bookingCloseTime, meetingRoomCredits, bookingDate, companyId, apiKey));
     }
 
-    public Observable<FlagResponse> fetchFlagByPair(String userToken, String activityType) {
-        return applySchedulers(service.checkLike(userToken, activityType, apiKey));
+    public Observable<FlagResponse> checkLike(String userId, String topicId) {
+        return applySchedulers(service.checkLike(userId, topicId, apiKey));
     }
 
-    public Observable<StatusResponse> fetchByTriple(String userToken, String topicCode, String activityType) {
-        return applySchedulers(service.likeTopic(userToken, topicCode, activityType, apiKey));
+    public Observable<StatusResponse> likeTopic(String topicId, String userId, String name) {
+        return applySchedulers(service.likeTopic(topicId, userId, name, apiKey));
     }
 
-    public Observable<StickyMembersResponse> fetchUsersByPair(String key, String value) {
-        return applySchedulers(service.getTeamMembers(key, value, apiKey));
+    public Observable<StickyMembersResponse> getTeamMembers(String workLocationId, String userId) {
+        return applySchedulers(service.getTeamMembers(workLocationId, userId, apiKey));
     }
 
-    public Observable<engage.thesyndicatespace.messageresponse.MessageResponse> fetchStatusByPair(String key, String value) {
-        return applySchedulers(service.cancelMeetingRoomBooking(key, value, apiKey));
+    public Observable<engage.thesyndicatespace.messageresponse.MessageResponse> cancelMeetingRoomBooking(String creditId, String bookingId) {
+        return applySchedulers(service.cancelMeetingRoomBooking(creditId, bookingId, apiKey));
     }
 
-    public Observable<EventList> fetchEvents(String key) {
-        return applySchedulers(service.getEvents(key, apiKey));
+    public Observable<EventList> fetchEvents(String userId) {
+        return applySchedulers(service.getEvents(userId, apiKey));
     }
 
-    public Observable<InterestList> fetchInterestList(String key) {
-        return applySchedulers(service.getInterests(key, apiKey));
+    public Observable<InterestList> fetchInterestList(String searchTerm) {
+        return applySchedulers(service.getInterests(searchTerm, apiKey));
     }
 
-    public Observable<EmptyModel> fetchEmptyModel(String key, String value) {
-        return applySchedulers(service.getChatList(key, value, apiKey));
+    public Observable<EmptyModel> getChatList(String userId, String recId) {
+        return applySchedulers(service.getChatList(userId, recId, apiKey));
     }
 
 }

@@ -66,12 +66,11 @@ import retrofit2.http.Query;
 public interface SyndicateApi {
     /**
      * Form-encoded login: username, password, a push token sent as token_id and a device value
-     * sent as mac_add. The parameter names gcm_key and ipAdd do not match the field names; the
-     * field names are what go on the wire.
+     * sent as mac_add.
      */
     @FormUrlEncoded
     @POST("/androidapi/login")
-    Observable<UserInfoResponse> login(@Field("user_name") String userName, @Field("user_password") String password, @Field("token_id") String gcm_key, @Field("mac_add") String ipAdd, @Header("ENG-API") String authKey);
+    Observable<UserInfoResponse> login(@Field("user_name") String userName, @Field("user_password") String password, @Field("token_id") String pushToken, @Field("mac_add") String macAddress, @Header("ENG-API") String authKey);
 
     @FormUrlEncoded
     @POST("/androidapi/offermail")

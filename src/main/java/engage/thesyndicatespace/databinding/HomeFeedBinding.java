@@ -157,9 +157,7 @@ public class HomeFeedBinding extends ListsBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The flags are read and cleared under the lock so that a concurrent invalidateAll is
-            // not lost; the value read is unused because nothing here depends on it.
-            long j = this.dirtyFlags;
+            // The flags are cleared under the lock so that a concurrent invalidateAll is not lost.
             this.dirtyFlags = 0;
         }
         executeBindingsOn(this.inFocusPlaceholderOne);

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.dto.observable.MenuItem2;
+import engage.thesyndicatespace.dto.observable.MenuItem;
 
 /**
  * Base for a row of the left drawer menu: the icon the adapter sets and the title bound from the
- * MenuItem2.
+ * MenuItem.
  */
 public abstract class NavigationMenuLeftItemBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class NavigationMenuLeftItemBinding extends ViewDataBinding {
   public final TextView titleText;
   // variables
   @Bindable
-  protected MenuItem2 mItem;
+  protected MenuItem mItem;
 
   protected NavigationMenuLeftItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
       , ImageView menuImageView, TextView titleText) {
@@ -35,7 +35,7 @@ public abstract class NavigationMenuLeftItemBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setItem(@Nullable MenuItem2 item);
+  public abstract void setItem(@Nullable MenuItem item);
 
   @NonNull
   public static NavigationMenuLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.dto.observable.MenuItem2;
+import engage.thesyndicatespace.dto.observable.MenuItem;
 
 /**
- * Binds a MenuItem2 into a drawer row: its title goes to the text view.
+ * Binds a MenuItem into a drawer row: its title goes to the text view.
  */
 public class NavigationMenuLeftItemBindingImpl extends NavigationMenuLeftItemBinding {
   @Nullable
@@ -68,7 +68,7 @@ public class NavigationMenuLeftItemBindingImpl extends NavigationMenuLeftItemBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (19 == variableId) {
-      setItem((MenuItem2) variable);
+      setItem((MenuItem) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class NavigationMenuLeftItemBindingImpl extends NavigationMenuLeftItemBin
   }
 
   @Override
-  public void setItem(@Nullable MenuItem2 item) {
+  public void setItem(@Nullable MenuItem item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class NavigationMenuLeftItemBindingImpl extends NavigationMenuLeftItemBin
       mDirtyFlags = 0;
     }
     String itemTitle = null;
-    MenuItem2 item = mItem;
+    MenuItem item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {

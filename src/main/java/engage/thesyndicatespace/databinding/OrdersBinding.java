@@ -86,9 +86,7 @@ public class OrdersBinding extends OrdersBindingBase {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Read and cleared under the lock; the value is unused since only the placeholders
-            // need flushing.
-            long j = this.dirtyFlags;
+            // Cleared under the lock; only the placeholders need flushing.
             this.dirtyFlags = 0;
         }
         executeBindingsOn(this.ordersPlaceholderOne);

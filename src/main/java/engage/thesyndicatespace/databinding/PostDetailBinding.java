@@ -161,41 +161,41 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
 
     @Override
     protected void executeBindings() {
-        int i;
-        long j;
+        int likesCount;
+        long dirtyFlags;
         Integer comments;
         Integer likes;
         String str;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PostCommentsFragment postCommentsFragment = this.Presenter;
         CommentModel commentModel = this.author;
-        String str2 = null;
+        String likesText = null;
         Topic topic = this.stats;
         // dirty bits: 1 presenter, 2 author, 4 stats, 8 full rebind
-        long j3 = j & 10;
-        String str3;
-        if (j3 != 0) {
+        long authorFlags = dirtyFlags & 10;
+        String authorName;
+        if (authorFlags != 0) {
             if (commentModel != null) {
-                str3 = commentModel.getFirstName();
+                authorName = commentModel.getFirstName();
                 str = commentModel.getLastName();
             } else {
                 str = null;
-                str3 = null;
+                authorName = null;
             }
             // With a null author both parts are null and the text becomes "null null"; e.g. "Ann"
             // and "Lee" give "Ann Lee".
-            str3 = str3 + " ";
-            str3 = str3 + str;
+            authorName = authorName + " ";
+            authorName = authorName + str;
         } else {
-            str3 = null;
+            authorName = null;
         }
         // 12 is the stats bit plus the full-rebind bit.
-        long j4 = j & 12;
+        long statsFlags = dirtyFlags & 12;
         String imageUrl;
-        if (j4 != 0) {
+        if (statsFlags != 0) {
             if (topic != null) {
                 imageUrl = topic.getImage();
                 likes = topic.getLikes();
@@ -207,37 +207,35 @@ public class PostDetailBinding extends PostDetailBindingBase implements ClickLis
             }
             // safeUnbox maps a null count to 0, so a missing topic shows "0 Likes" and "0
             // Comments"; e.g. 5 likes gives "5 Likes".
-            i = ViewDataBinding.safeUnbox(likes);
-            int safeUnbox = ViewDataBinding.safeUnbox(comments);
-            String valueOf = String.valueOf(i);
-            str = String.valueOf(safeUnbox);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(valueOf);
-            stringBuilder.append(" Likes");
-            String stringBuilder2 = stringBuilder.toString();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(str);
-            stringBuilder3.append(" Comments");
-            str = stringBuilder3.toString();
-            str2 = stringBuilder2;
+            likesCount = ViewDataBinding.safeUnbox(likes);
+            int commentsCount = ViewDataBinding.safeUnbox(comments);
+            str = String.valueOf(commentsCount);
+            StringBuilder likesBuilder = new StringBuilder();
+            likesBuilder.append(String.valueOf(likesCount));
+            likesBuilder.append(" Likes");
+            likesText = likesBuilder.toString();
+            StringBuilder commentsBuilder = new StringBuilder();
+            commentsBuilder.append(str);
+            commentsBuilder.append(" Comments");
+            str = commentsBuilder.toString();
         } else {
             str = null;
             imageUrl = null;
         }
-        if (j4 != 0) {
+        if (statsFlags != 0) {
             TextViewBindingAdapter.setText(this.commentsCountText, str);
-            TextViewBindingAdapter.setText(this.likesCountText, str2);
+            TextViewBindingAdapter.setText(this.likesCountText, likesText);
             // Runs with a null URL when the topic is null.
             PostCommentsFragment.loadImage(this.postImage, imageUrl);
         }
         // Listeners are set only on a full rebind, since they never change after construction.
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.likeButton.setOnClickListener(this.likeClickListener);
             this.likesCountText.setOnClickListener(this.likesClickListener);
             this.commentButton.setOnClickListener(this.commentClickListener);
         }
-        if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.postAuthorText, str3);
+        if (authorFlags != 0) {
+            TextViewBindingAdapter.setText(this.postAuthorText, authorName);
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class PostUserProfileBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton gmailButton;
     @NonNull
-    public final RecyclerView linksRecycler;
+    public final RecyclerView interestRecycler;
     @NonNull
     public final TextView interestText;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class PostUserProfileBinding extends ViewDataBinding {
         , TextView aboutText
         , ImageView editInterestImage
         , ImageButton gmailButton
-        , RecyclerView linksRecycler
+        , RecyclerView interestRecycler
         , TextView interestText
         , ImageButton linkedInButton
         , ShimmerFrameLayout shimmerLayout
@@ -87,7 +87,7 @@ public abstract class PostUserProfileBinding extends ViewDataBinding {
         this.aboutText = aboutText;
         this.editInterestImage = editInterestImage;
         this.gmailButton = gmailButton;
-        this.linksRecycler = linksRecycler;
+        this.interestRecycler = interestRecycler;
         this.interestText = interestText;
         this.linkedInButton = linkedInButton;
         this.shimmerLayout = shimmerLayout;

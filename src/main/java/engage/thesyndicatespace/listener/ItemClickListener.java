@@ -6,5 +6,5 @@ import android.view.View;
  * Passes the clicked view and its adapter position.
  */
 public interface ItemClickListener {
-    void onItemClick2(View v, int postion);
+    void onItemClick(View v, int position);
 }

@@ -48,7 +48,7 @@ public class AppUtils implements PhotoPickerOptions {
             image.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 shareLinkUri = Uri.fromFile(imgFile);
             } else {
                 shareLinkUri = FileProvider.getUriForFile(context, "engage.thesyndicatespace.provider", imgFile);
@@ -85,17 +85,17 @@ public class AppUtils implements PhotoPickerOptions {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder hexAddress = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte is written as two hex digits plus a colon; the trailing colon is
                     // removed below and every colon is stripped afterwards.
-                    res1.append(String.format("%02X:", b));
+                    hexAddress.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (hexAddress.length() > 0) {
+                    hexAddress.deleteCharAt(hexAddress.length() - 1);
                 }
-                macAddress = res1.toString();
+                macAddress = hexAddress.toString();
                 macAddress = macAddress.replaceAll(":", "");
                 return macAddress;
             }

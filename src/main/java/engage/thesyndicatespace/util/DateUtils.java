@@ -122,8 +122,7 @@ public class DateUtils implements PhotoPickerOptions.LocaleHolder {
             SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, defaultLocale);
             formatter.setTimeZone(TimeZone.getDefault());
             Date dt= formatter.parse(dateString);
-            long timeInMillis = dt.getTime();
-            return timeInMillis;
+            return dt.getTime();
 
 
         } catch (Exception e) {

@@ -16,11 +16,8 @@ public class DimensionUtils {
                 .getResources().getDisplayMetrics());
     }
 
-    /**
-     * Treats the int as a dp value, not a resource id, despite the parameter name.
-     */
-    public static float convertDpToPixel(final int resource) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resource, SyndicateApplication.getInstance()
+    public static float convertDpToPixel(final int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, SyndicateApplication.getInstance()
                 .getResources().getDisplayMetrics());
     }
     

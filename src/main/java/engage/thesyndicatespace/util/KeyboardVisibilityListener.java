@@ -27,10 +27,10 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
                 callback));
     }
 
-    public static void unregister(OnKeyboardVisibilityListener mKeyboardVisibilityListener) {
-        if (listeners.containsKey(mKeyboardVisibilityListener)) {
-            listeners.get(mKeyboardVisibilityListener).detach();
-            listeners.remove(mKeyboardVisibilityListener);
+    public static void unregister(OnKeyboardVisibilityListener callback) {
+        if (listeners.containsKey(callback)) {
+            listeners.get(callback).detach();
+            listeners.remove(callback);
         }
     }
 

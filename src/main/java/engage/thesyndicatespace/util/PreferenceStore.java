@@ -33,9 +33,9 @@ public final class PreferenceStore {
 
     public static PreferenceStore getPreferences(String name) {
         if (instances.get(name) == null) {
-            SharedPreferences po = SyndicateApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-            PreferenceStore ps = new PreferenceStore(po);
-            instances.put(name, ps);
+            SharedPreferences sharedPreferences = SyndicateApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+            PreferenceStore store = new PreferenceStore(sharedPreferences);
+            instances.put(name, store);
         }
         return instances.get(name);
     }

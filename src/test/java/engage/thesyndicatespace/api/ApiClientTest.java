@@ -45,18 +45,18 @@ public class ApiClientTest {
     public void versionCheckAnswersTheServedVersion() throws Throwable {
         backend.data().getAsJsonObject("versions").getAsJsonObject("android").addProperty("update_status", "required");
 
-        assertEquals("required", await(ApiClient.getInstance().fetchByKey("android")).getUpdateStatus());
+        assertEquals("required", await(ApiClient.getInstance().getVersion("android")).getUpdateStatus());
     }
 
     @Test
     public void checkUserAcceptsOnlyTheStoredPassword() throws Throwable {
-        assertTrue(await(ApiClient.getInstance().fetchByRefPair("asha", "asha@123")).getMessage());
-        assertFalse(await(ApiClient.getInstance().fetchByRefPair("asha", "asha@12")).getMessage());
+        assertTrue(await(ApiClient.getInstance().checkUser("asha", "asha@123")).getMessage());
+        assertFalse(await(ApiClient.getInstance().checkUser("asha", "asha@12")).getMessage());
     }
 
     @Test
     public void loginGivesTheUserAndStoresThePushToken() throws Throwable {
-        UserInfoResponse response = await(ApiClient.getInstance().fetchByQuad("asha", "asha@123", "push-1", "020000000000"));
+        UserInfoResponse response = await(ApiClient.getInstance().login("asha", "asha@123", "push-1", "020000000000"));
 
         assertEquals("101", response.getUserInfo().getUserId());
         assertEquals("Indiranagar", response.getUserInfo().getWorkLocationName());
@@ -65,7 +65,7 @@ public class ApiClientTest {
 
     @Test
     public void loginWithAWrongPasswordGivesOnlyAMessage() throws Throwable {
-        UserInfoResponse response = await(ApiClient.getInstance().fetchByQuad("asha", "wrong", null, "020000000000"));
+        UserInfoResponse response = await(ApiClient.getInstance().login("asha", "wrong", null, "020000000000"));
 
         assertNull(response.getUserInfo());
         assertEquals("Invalid user name or password", response.getMessage());
@@ -76,7 +76,7 @@ public class ApiClientTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         try {
-            await(ApiClient.getInstance().fetchByKey("android"));
+            await(ApiClient.getInstance().getVersion("android"));
             throw new AssertionError("the call went through offline");
         } catch (Throwable error) {
             assertTrue(error instanceof NoConnectionException);

@@ -43,9 +43,7 @@ public class CustomTextInputLayout extends TextInputLayout {
     private void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
-            // Index 0 is the first attribute in the styleable array; reordering that array changes
-            // which attribute is read.
-            String typefaceName = typedArray.getString(0);
+            String typefaceName = typedArray.getString(R.styleable.CustomTextInputLayout_typeface);
             if (typefaceName != null) {
                 // Each asset is loaded once and reused by later instances.
                 Typeface typeface = (typefaceCache.get(typefaceName) == null) ? loadTypeface(typefaceName) : typefaceCache.get(typefaceName);

@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * Registers the screen's presenter and runs its onCreate with the screen's arguments.
      */
-    public void onEventsLoaded(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         presenter.onCreate(getArguments());
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * Opens a page (offer_web_url, titled offer_name) in the app's web view.
      */
-    public void openHome(Bundle bundle) {
+    public void openWebView(Bundle bundle) {
         ((HomeActivity) getActivity()).openWebView(bundle);
     }
 

@@ -87,7 +87,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.PostViewHold
                     public boolean onMenuItemClick(MenuItem item) {
                         View placeholder = new View(context);
                         placeholder.setId(item.getItemId());
-                        clickListener.onItemClick2(placeholder, holder.getAdapterPosition());
+                        clickListener.onItemClick(placeholder, holder.getAdapterPosition());
                         return true;
                     }
                 });
@@ -133,7 +133,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.PostViewHold
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

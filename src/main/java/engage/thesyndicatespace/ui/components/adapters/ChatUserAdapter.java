@@ -47,7 +47,7 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

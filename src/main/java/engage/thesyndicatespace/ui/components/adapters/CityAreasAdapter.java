@@ -26,7 +26,7 @@ public class CityAreasAdapter extends RecyclerView.Adapter<CityAreasAdapter.Area
      * Subtitle shared by all rows; null until updateAreas is called, so rows bound before then
      * show no subtitle text.
      */
-    private String title;
+    private String subtitle;
     private ItemClickListener clickListener;
 
     /**
@@ -60,7 +60,7 @@ public class CityAreasAdapter extends RecyclerView.Adapter<CityAreasAdapter.Area
         // change without a notify call.
         holder.bind(areas.get(position));
         // Set on every bind because recycled rows keep the text from their previous item.
-        holder.binding.subtitle.setText(title);
+        holder.binding.subtitle.setText(subtitle);
     }
 
     /**
@@ -72,7 +72,7 @@ public class CityAreasAdapter extends RecyclerView.Adapter<CityAreasAdapter.Area
     public void updateAreas(List<Location> data, String subTitle) {
         // The subtitle is stored before notifying so that every rebound row picks up the new
         // value.
-        this.title = subTitle;
+        this.subtitle = subTitle;
         this.areas = data;
         notifyDataSetChanged();
     }
@@ -108,7 +108,7 @@ public class CityAreasAdapter extends RecyclerView.Adapter<CityAreasAdapter.Area
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, so the
             // listener has to handle it.
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

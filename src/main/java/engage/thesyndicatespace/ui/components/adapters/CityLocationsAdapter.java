@@ -124,7 +124,7 @@ public class CityLocationsAdapter extends RecyclerView.Adapter<CityLocationsAdap
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -117,7 +117,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                             ph.setId(item.getItemId());
                             // position is the value captured when the row was bound, so it can be
                             // stale if the list changed without a rebind.
-                            clickListener.onItemClick2(ph, position);
+                            clickListener.onItemClick(ph, position);
                             // Returning false leaves the event unconsumed.
                             return false;
                         }
@@ -195,7 +195,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -180,7 +180,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

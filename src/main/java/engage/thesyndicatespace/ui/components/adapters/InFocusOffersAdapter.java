@@ -92,7 +92,7 @@ public class InFocusOffersAdapter extends RecyclerView.Adapter<InFocusOffersAdap
         @Override
         public void onClick(View v) {
             // Can pass -1 (NO_POSITION) while a layout is pending.
-            clickListener.onItemClick2(v, getAdapterPosition());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

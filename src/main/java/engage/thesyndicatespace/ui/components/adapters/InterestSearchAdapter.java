@@ -73,7 +73,7 @@ public class InterestSearchAdapter extends RecyclerView.Adapter<InterestSearchAd
         public void onClick(View v) {
             // The position can be RecyclerView.NO_POSITION (-1) if the row is tapped while the
             // data is changing.
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -71,7 +71,7 @@ public class JustInOffersAdapter extends RecyclerView.Adapter<JustInOffersAdapte
         public void onClick(View v) {
             // The listener gets NO_POSITION (-1) for a tap that arrives while the list is being
             // rebuilt.
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -68,7 +68,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
         @Override
         public void onClick(View v) {
             // Gives -1 (NO_POSITION) if the row is no longer bound when it is tapped.
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -62,7 +62,7 @@ public class RemoveInterestAdapter extends RecyclerView.Adapter<RemoveInterestAd
         public void onClick(View v) {
             // The position may be NO_POSITION (-1) during data changes, so the listener must check
             // it.
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

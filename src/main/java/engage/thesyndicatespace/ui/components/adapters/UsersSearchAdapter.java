@@ -55,7 +55,7 @@ public class UsersSearchAdapter extends RecyclerView.Adapter implements PhotoPic
 
             // The clicked view is passed along with its position; the position may be NO_POSITION
             // (-1) while the row is being removed.
-            listener.onItemClick2(v,getAdapterPosition());
+            listener.onItemClick(v,getAdapterPosition());
 
         }
     }

@@ -34,7 +34,7 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.PhotoView> imple
         // Progress is hidden only in onError or onComplete; showResult runs before onComplete, and
         // the view may finish during it.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<Profile> observable = ApiClient.getInstance().uploadPart(partFile, userId);
+        Observable<Profile> observable = ApiClient.getInstance().uploadProfilePic(partFile, userId);
         DisposableObserver observer = new DisposableObserver<Profile>() {
             @Override
             public void onNext(Profile profile) {

@@ -106,7 +106,7 @@ public class BoardFragment extends BaseFragment
     // The presenter must exist and be attached before initViews runs, because initViews calls
     // loadPosts straight away.
     presenter.attachView(this);
-    onEventsLoaded(presenter);
+    setPresenter(presenter);
   }
 
   /**
@@ -187,7 +187,7 @@ public class BoardFragment extends BaseFragment
     }
   };
 
-  @Override public void onItemClick2(View v, int position) {
+  @Override public void onItemClick(View v, int position) {
     Bundle extras = new Bundle();
     switch (v.getId()) {
       case R.id.like_constraint_layout:

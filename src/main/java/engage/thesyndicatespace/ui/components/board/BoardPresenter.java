@@ -36,7 +36,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
   public void loadPosts(String userId, int page) {
     Observable<TopicList> observable =
-        ApiClient.getInstance().fetchByKeyIndexed(userId, page);
+        ApiClient.getInstance().getTopics(userId, page);
     DisposableObserver<TopicList> subscriber = new DisposableObserver<TopicList>() {
       @Override public void onNext(@NonNull TopicList topicList) {
         getView().showTopics(topicList);
@@ -61,10 +61,10 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
     // without either leaves it showing.
     getView().showProgress(context.getString(R.string.progress_loading));
     Observable<MessageDetail> observable =
-        ApiClient.getInstance().fetchByName(topicId);
+        ApiClient.getInstance().deleteTopic(topicId);
     DisposableObserver<MessageDetail> subscriber = new DisposableObserver<MessageDetail>() {
-      @Override public void onNext(@NonNull MessageDetail MessageDetail) {
-        getView().showDelete(MessageDetail);
+      @Override public void onNext(@NonNull MessageDetail messageDetail) {
+        getView().showDelete(messageDetail);
       }
 
       @Override public void onError(@NonNull Throwable e) {
@@ -84,7 +84,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
   public void likePost(String topicId, String userId, String userName) {
     getView().showProgress(context.getString(R.string.progress_loading));
     Observable<StatusResponse> observable =
-        ApiClient.getInstance().fetchByTriple(topicId, userId, userName);
+        ApiClient.getInstance().likeTopic(topicId, userId, userName);
     DisposableObserver<StatusResponse> subscriber = new DisposableObserver<StatusResponse>() {
       @Override public void onNext(@NonNull StatusResponse likeStatus) {
         getView().showLike(likeStatus);
@@ -106,7 +106,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
   public void reportPost(String topicId, String locationWorkId, String userId, String description) {
     Observable<MessageAck> observable =
-        ApiClient.getInstance().fetchByNameQuad(topicId, locationWorkId, userId, description);
+        ApiClient.getInstance().reportTopic(topicId, locationWorkId, userId, description);
     DisposableObserver<MessageAck> subscriber = new DisposableObserver<MessageAck>() {
       @Override public void onNext(@NonNull MessageAck ack) {
         getView().showMessage(ack);
@@ -126,7 +126,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.View> implements
 
   public void loadSearchUsers(String userName) {
     Observable<UserSearch> observable =
-        ApiClient.getInstance().fetchByGroup(userName);
+        ApiClient.getInstance().getUsersList(userName);
     DisposableObserver<UserSearch> subscriber = new DisposableObserver<UserSearch>() {
       @Override public void onNext(UserSearch userSearch) {
         getView().showUsers(userSearch);

@@ -49,7 +49,7 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
     protected void onBeforeCreateView() {
         presenter = new CategoryOffersPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
 
     }
 
@@ -101,7 +101,7 @@ public class CategoryOffersFragment extends BaseFragment implements IndexListene
         toolbarBinding = DataBindingUtil.
                 inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText(offerName);
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

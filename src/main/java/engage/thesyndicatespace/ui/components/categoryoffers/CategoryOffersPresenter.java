@@ -26,7 +26,7 @@ public class CategoryOffersPresenter extends BasePresenter<CategoryOffersContrac
     }
 
     public void loadOffers(String categoryId) {
-        Observable<OffersResponse> elements = ApiClient.getInstance().fetchByRef(categoryId);
+        Observable<OffersResponse> elements = ApiClient.getInstance().getOffersList(categoryId);
         DisposableObserver observer = new DisposableObserver<OffersResponse>() {
             @Override
             public void onNext(OffersResponse offersResponse) {

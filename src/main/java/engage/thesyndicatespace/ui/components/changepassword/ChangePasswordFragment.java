@@ -170,7 +170,7 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
     protected void onBeforeCreateView() {
         presenter = new ChangePasswordPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ChangePasswordFragment extends BaseFragment implements PhotoPickerO
         toolbarBinding = DataBindingUtil.
                 inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Change Password");
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

@@ -28,8 +28,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
     public void changePassword(String userName, String oldPassword, String newPassword) {
         getView().showProgress(mContext.getResources().getString(R.string.progress_loading));
-        Observable<MessageAck> element = ApiClient.getInstance()
-                .fetchByNameTriple(userName, oldPassword, newPassword);
+        Observable<MessageAck> observable = ApiClient.getInstance()
+                .changePassword(userName, oldPassword, newPassword);
         DisposableObserver observer = new DisposableObserver<MessageAck>() {
             @Override
             public void onNext(MessageAck messageAck) {
@@ -54,7 +54,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
             }
         };
-        element.subscribe(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 }

@@ -146,7 +146,7 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
         // observer call into it.
         presenter = new ChatPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseFragment implements ItemClickListener, Pho
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         // Search result rows and chat thread rows share this listener, so the clicked view id
         // decides which list the position indexes.

@@ -32,7 +32,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
      * arrive in any order and the last one to arrive wins.
      */
     public void loadSearchResults(String query) {
-        Observable<UserSearch> fetchByGroup = ApiClient.getInstance().fetchByGroup(query);
+        Observable<UserSearch> observable = ApiClient.getInstance().getUsersList(query);
         DisposableObserver<UserSearch> observer = new DisposableObserver<UserSearch>() {
             @Override
             public void onNext(UserSearch userSearch) {
@@ -53,7 +53,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
             }
         };
 
-        fetchByGroup.subscribe(observer);
+        observable.subscribe(observer);
         // Tracked so dispose on the presenter can cancel the request when the fragment is
         // destroyed.
         addDisposable(observer);
@@ -63,7 +63,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
      * Loads the user's chat threads for the given user id; called on every resume of the fragment.
      */
     public void loadChats(String userId) {
-        Observable<UserListResponse> fetchByCategory = ApiClient.getInstance().fetchByCategory(userId);
+        Observable<UserListResponse> observable = ApiClient.getInstance().getChatById(userId);
         DisposableObserver<UserListResponse> observer = new DisposableObserver<UserListResponse>() {
             @Override
             public void onNext(UserListResponse userListResponse) {
@@ -82,7 +82,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView> implemen
             }
         };
 
-        fetchByCategory.subscribe(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 }

@@ -96,7 +96,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     private TextWatcher mentionWatcher;
     private RequestBody topicIdBody, imageStatusBody;
     private Bundle arguments;
-    private View rootView10;
+    private View rootView;
     private boolean isUpdate = false;
     private boolean isDirty = false;
 
@@ -104,7 +104,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     private List<UserItem> userList;
     private UserAdapter mentionAdapter;
     private DisposableObserver<TextViewAfterTextChangeEvent> textChangeObserver;
-    private UploadPresenter presenter10;
+    private UploadPresenter presenter;
     private File compressedImage;
     private Bitmap bitmap;
 
@@ -285,7 +285,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
                                 mentionString = mentionString.substring(1);
                                 if (!TextUtils.isEmpty(mentionString.trim())) {
-                                    presenter10.loadDetails(mentionString);
+                                    presenter.loadDetails(mentionString);
                                     mentionQuery = mentionString;
                                     // mentionStart and mentionQuery are used by the item click
                                     // handler to cut out and replace this exact "@query" span.
@@ -350,10 +350,10 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
         binding.descriptionEditText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int info, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The clicked position refers to the fragment's userList field, which
                 // onUsersLoaded replaces before it calls this method.
-                UserItem item = CreatePostFragment.this.userList.get(info);
+                UserItem item = CreatePostFragment.this.userList.get(position);
                 tagMap.put(item.getUserName(), item.getUserName());
                 int startIndex = mentionStart;
 
@@ -404,7 +404,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
         DebugLog.logError(TAG, "bitmap: " + bitmap.getWidth() + " " + bitmap.getHeight());
         // The longest side is scaled to 1280 px. Example: a 4000x3000 image gives 3.125, which
         // scales it to 1280x960, and small images are enlarged.
-        float scaled = (float) Math.max(bitmap.getWidth(), bitmap.getHeight()) / 1280.0F;
+        float scaled = Math.max(bitmap.getWidth(), bitmap.getHeight()) / 1280.0F;
         DebugLog.logError(TAG, "scaled: " + scaled + " - " + 1 / scaled);
         if (binding.cropperView.getWidth() != 0) {
 
@@ -634,27 +634,27 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is created only once and reused when the fragment view is created again, so
         // initViews runs one time.
-        if (rootView10 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_post, container, false);
-            rootView10 = binding.getRoot();
+            rootView = binding.getRoot();
             initViews();
         }
 
-        return rootView10;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
         //initialize presenter and pass the event
-        presenter10 = new UploadPresenter();
-        presenter10.attachView(this);
-        onEventsLoaded(presenter10);
+        presenter = new UploadPresenter();
+        presenter.attachView(this);
+        setPresenter(presenter);
 
 
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 
@@ -697,7 +697,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
         toolBarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
 
         homeActivity.setSupportActionBar(toolBarBinding.toolbar);
-        homeActivity.setContentView(toolBarBinding.toolbar, false);
+        homeActivity.setToolbar(toolBarBinding.toolbar, false);
 
 
         toolBarBinding.toolbarTitleTextView.setText("Create A New Post");
@@ -741,7 +741,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
         Uri imageUri = createImageUri();
         if (imageUri == null) return;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 
         {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -849,7 +849,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                             ("multipart/form-data"),
                     StringEscapeUtils.escapeJava(postText));
 
-            RequestBody clientTimeTags = RequestBody.create(MediaType.parse
+            RequestBody tags = RequestBody.create(MediaType.parse
                             ("multipart/form-data"),
                     String.valueOf(sendTags));
 
@@ -875,10 +875,10 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
 
             if (TextUtils.isEmpty(imagePath)) {
                 if (isUpdate) {
-                    presenter10.uploadWithExtra(null, description, clientTimeTags, topicIdBody, imageStatusBody);
+                    presenter.uploadWithExtra(null, description, tags, topicIdBody, imageStatusBody);
                     DebugLog.logError(TAG, "update post with out image");
                 } else {
-                    presenter10.upload(null, description, clientTimeTags, uploaderId);
+                    presenter.upload(null, description, tags, uploaderId);
                     DebugLog.logError(TAG, "new post with out image");
                 }
             } else {
@@ -909,11 +909,11 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
                         }
                     }
                     if (isUpdate) {
-                        presenter10.uploadWithExtra(body, description, clientTimeTags, topicIdBody, imageStatusBody);
+                        presenter.uploadWithExtra(body, description, tags, topicIdBody, imageStatusBody);
                         DebugLog.logError(TAG, "update post with image");
                     } else {
 
-                        presenter10.upload(body, description, clientTimeTags, uploaderId);
+                        presenter.upload(body, description, tags, uploaderId);
                         DebugLog.logError(TAG, "new post with image");
                     }
                 } catch (Exception e) {
@@ -954,7 +954,7 @@ public class CreatePostFragment extends BaseFragment implements ItemClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter10.dispose();
+        presenter.dispose();
     }
 
     @Override

@@ -35,10 +35,10 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
         this.context = SyndicateApplication.getAppContext();
     }
 
-    public void loadDetails(String preference) {
+    public void loadDetails(String query) {
         // Only the first item or an error reaches the view; completion is ignored, and no progress
         // indicator is shown for this lookup.
-        Observable<UserSearch> postListObservable = ApiClient.getInstance().fetchByGroup(preference);
+        Observable<UserSearch> postListObservable = ApiClient.getInstance().getUsersList(query);
         DisposableObserver<UserSearch> postListDisposableObserver = new DisposableObserver<UserSearch>() {
             @Override
             public void onNext(UserSearch userSearch) {
@@ -66,11 +66,11 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
         getView().onUsersLoaded(userSearch);
     }
 
-    public void upload(MultipartBody.Part image, RequestBody post, RequestBody postId, RequestBody userId) {
+    public void upload(MultipartBody.Part image, RequestBody description, RequestBody tags, RequestBody userId) {
         // Progress is shown before the request starts; both onError and onComplete hide it, so
         // every exit from the request clears it.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<Reply> postListObservable = ApiClient.getInstance().uploadPartWithThree(image, post, postId, userId);
+        Observable<Reply> postListObservable = ApiClient.getInstance().createTopic(image, description, tags, userId);
         DisposableObserver<Reply> postListDisposableObserver = new DisposableObserver<Reply>() {
             @Override
             public void onNext(Reply post) {
@@ -98,13 +98,13 @@ public class UploadPresenter extends BasePresenter<CreatePostContract.PostCallba
     }
 
     /**
-     * Same flow as upload, with tempIds as a fifth part.
+     * Same flow as upload, with the topic id and the update type in place of the user id.
      */
-    public void uploadWithExtra(MultipartBody.Part image, RequestBody post, RequestBody postId, RequestBody userId,
-                                RequestBody tempIds) {
+    public void uploadWithExtra(MultipartBody.Part image, RequestBody description, RequestBody tags, RequestBody topicId,
+                                RequestBody updateType) {
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<Reply> postListObservable = ApiClient.getInstance()
-                .uploadPartWithFour(image, post, postId, userId, tempIds);
+                .editTopic(image, description, tags, topicId, updateType);
         DisposableObserver<Reply> postListDisposableObserver = new DisposableObserver<Reply>() {
             @Override
             public void onNext(Reply post) {

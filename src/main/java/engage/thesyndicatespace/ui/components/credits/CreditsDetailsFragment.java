@@ -39,7 +39,7 @@ public class CreditsDetailsFragment extends BaseFragment implements PhotoPickerO
     protected void onBeforeCreateView() {
         presenter = new CreditsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CreditsDetailsFragment extends BaseFragment implements PhotoPickerO
         toolbarBinding = DataBindingUtil
                 .inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Credits Details");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import engage.thesyndicatespace.R;
-import engage.thesyndicatespace.dto.observable.MenuItem2;
+import engage.thesyndicatespace.dto.observable.MenuItem;
 import engage.thesyndicatespace.listener.ItemClickListener;
 import engage.thesyndicatespace.ui.base.BaseActivity;
 import engage.thesyndicatespace.ui.base.BaseFragment;
@@ -49,7 +49,7 @@ public abstract class DrawerActivity extends BaseActivity implements ItemClickLi
     private DrawerMenuAdapter menuAdapter;
     private String[]          menuTitles;
     private int[]             menuIcons;
-    private ArrayList<MenuItem2> menuItems;
+    private ArrayList<MenuItem> menuItems;
     private PreferenceStore session;
 
     /**
@@ -76,7 +76,7 @@ public abstract class DrawerActivity extends BaseActivity implements ItemClickLi
                 R.drawable.ic_app_exit};
 
         for (int position = 0; position < menuTitles.length; position++) {
-            MenuItem2 item = new MenuItem2(menuTitles[position], menuIcons[position]);
+            MenuItem item = new MenuItem(menuTitles[position], menuIcons[position]);
             menuItems.add(item);
         }
         menuAdapter.setItems(menuItems);
@@ -145,7 +145,7 @@ public abstract class DrawerActivity extends BaseActivity implements ItemClickLi
      */
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         BaseFragment fragment = null;
         if ((position) >= 0)
             drawerLayout.closeDrawer(Gravity.LEFT);

@@ -43,7 +43,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
     protected void onBeforeCreateView() {
         presenter = new EventsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -89,14 +89,14 @@ public class EventsFragment extends BaseFragment implements ItemClickListener,
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (view.getId() == R.id.source_link) {
             Bundle bundle = new Bundle();
             // Position indexes loadedEvents, so this relies on the adapter showing the same list last
             // loaded.
             bundle.putString("offer_name", loadedEvents.get(position).getTitle());
             bundle.putString("offer_web_url", loadedEvents.get(position).getSourceLink());
-            openHome(bundle);
+            openWebView(bundle);
         } else {
             EventRequest eventRequest = new EventRequest();
             eventRequest.setEventId(loadedEvents.get(position).getId());

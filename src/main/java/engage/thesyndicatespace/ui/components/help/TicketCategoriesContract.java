@@ -12,7 +12,7 @@ public interface TicketCategoriesContract {
         /**
          * Called with the full category tree once the request succeeds.
          */
-        void onEventsLoaded(SupportCategories list);
+        void onCategoriesLoaded(SupportCategories list);
     }
 
 }

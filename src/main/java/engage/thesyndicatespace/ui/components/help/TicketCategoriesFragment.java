@@ -68,11 +68,11 @@ public class TicketCategoriesFragment extends BaseFragment implements PhotoPicke
     protected void onBeforeCreateView() {
         presenter = new TicketCategoriesPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
-    public void onEventsLoaded(SupportCategories response) {
+    public void onCategoriesLoaded(SupportCategories response) {
         List<String> categoriesList = new ArrayList<String>();
         categories = response.getSupportCategories();
         for (int i = 0; i < categories.size(); i++) {
@@ -152,7 +152,7 @@ public class TicketCategoriesFragment extends BaseFragment implements PhotoPicke
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText("Help");
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));

@@ -34,11 +34,11 @@ public class TicketCategoriesPresenter extends BasePresenter<TicketCategoriesCon
      */
     public void loadCategories() {
         Observable<SupportCategories> observable = ApiClient.getInstance()
-                .fetchAlternate();
+                .getTicketCategories();
         DisposableObserver<SupportCategories> disposableObserver = new DisposableObserver<SupportCategories>() {
 
             public void handleCategories(SupportCategories list) {
-                getView().onEventsLoaded(list);
+                getView().onCategoriesLoaded(list);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class TicketCategoriesPresenter extends BasePresenter<TicketCategoriesCon
 
             }
         };
-        // No scheduler is set here, so the callbacks run on whatever thread fetchAlternate emits
+        // No scheduler is set here, so the callbacks run on whatever thread getTicketCategories emits
         // on.
         observable.subscribe(disposableObserver);
         addDisposable(disposableObserver);

@@ -26,13 +26,13 @@ public class HomeActivity extends DrawerActivity implements PhotoPickerOptions {
 
 	private static final String                              TAG      = HomeActivity.class
 			.getName();
-	private              AbstractActivityHomeBinding binding2;
+	private              AbstractActivityHomeBinding homeBinding;
 	private              View                             rootView;
 
 	/**
 	 * Creates a listener that resumes the current fragment when the back stack changes.
 	 */
-	private FragmentManager.OnBackStackChangedListener initViews() {
+	private FragmentManager.OnBackStackChangedListener createBackStackListener() {
 		return new FragmentManager.OnBackStackChangedListener() {
 			public void onBackStackChanged() {
 				Fragment currentFragment = getSupportFragmentManager()
@@ -47,7 +47,7 @@ public class HomeActivity extends DrawerActivity implements PhotoPickerOptions {
 	/**
 	 * Shows a no connectivity dialog that closes the app.
 	 */
-	private void setupMenu() {
+	private void showNoConnectivityDialog() {
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style
 				.MyAlertDialogTheme);
@@ -74,8 +74,8 @@ public class HomeActivity extends DrawerActivity implements PhotoPickerOptions {
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		binding2 = (AbstractActivityHomeBinding) binding;
-		binding2.setHome(this);
+		homeBinding = (AbstractActivityHomeBinding) binding;
+		homeBinding.setHome(this);
 		rootView = binding.getRoot();
 		if (AppUtils.isNetworkConnected(getApplicationContext())) {
 			Intent data = getIntent();
@@ -87,17 +87,17 @@ public class HomeActivity extends DrawerActivity implements PhotoPickerOptions {
 				replaceFragment(new TabsFragment(), false, null, 0);
 			}
 		} else {
-			setupMenu();
+			showNoConnectivityDialog();
 		}
-		getSupportFragmentManager().addOnBackStackChangedListener(initViews());
+		getSupportFragmentManager().addOnBackStackChangedListener(createBackStackListener());
 	}
 
-	public void setContentView(View errorView, boolean showDrawer) {
-		if (errorView == null)
+	public void setToolbar(View toolbar, boolean hidden) {
+		if (toolbar == null)
 			return;
-		binding2.contentFrame.removeAllViews();
-		binding2.contentFrame.addView(errorView);
-		binding2.contentFrame.setVisibility(showDrawer ? View.GONE : View.VISIBLE);
+		homeBinding.contentFrame.removeAllViews();
+		homeBinding.contentFrame.addView(toolbar);
+		homeBinding.contentFrame.setVisibility(hidden ? View.GONE : View.VISIBLE);
 	}
 
 

@@ -109,7 +109,7 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
         // is inflated.
         presenter = new LocationsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
 
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText("Select location");
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.baseline_arrow_back_24px));
@@ -171,7 +171,7 @@ public class LocationsFragment extends BaseFragment implements DiscreteScrollVie
      * shown by childAdapter. The screen closes after a tap even when no target fragment was set.
      */
     @Override
-    public void onItemClick2(View view, int index) {
+    public void onItemClick(View view, int index) {
 
         if (view.getId() == R.id.city_area) {
             if (getTargetFragment() != null) {

@@ -33,7 +33,7 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
     public void loadLocations() {
         // load locations
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<CityList> locationsSource = ApiClient.getInstance().fetchDefault();
+        Observable<CityList> locationsSource = ApiClient.getInstance().getLocations();
         DisposableObserver<CityList> locationsObserver = new DisposableObserver<CityList>() {
             @Override
             public void onNext(CityList cityList) {

@@ -72,14 +72,14 @@ public class LoginActivity extends BaseActivity implements PhotoPickerOptions,
     private int validateField(int index, boolean isOnClick) {
         switch (index) {
             case 0:
-                boolean mail = TextUtils.isEmpty(userName);
-                if (isOnClick && mail) {
+                boolean userNameEmpty = TextUtils.isEmpty(userName);
+                if (isOnClick && userNameEmpty) {
                     return 1;
                 }
                 break;
             case 1:
-                boolean password = TextUtils.isEmpty(this.password);
-                if (isOnClick && password) {
+                boolean passwordEmpty = TextUtils.isEmpty(password);
+                if (isOnClick && passwordEmpty) {
                     return 2;
                 }
                 break;

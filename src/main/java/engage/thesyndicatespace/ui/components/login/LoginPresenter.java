@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     public void login(final String userName, final String password, String pushToken, String macAddress) {
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<UserInfoResponse> observable = ApiClient.getInstance()
-                .fetchByQuad(userName, password, pushToken, macAddress);
+                .login(userName, password, pushToken, macAddress);
 
         DisposableObserver<UserInfoResponse> disposableObserver = new DisposableObserver<UserInfoResponse>() {
             @Override
@@ -77,11 +77,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
         addDisposable(disposableObserver);
     }
 
-    public void saveUserSession(String u,String p, String firstName, String lastName,
+    public void saveUserSession(String userId,String password, String firstName, String lastName,
                                 String userName, String email, String profilePic, String companyName,
                                 String companyId, String designation, String about,
                                 String dob, String website,String role,String phone,String workLocationId,String workLocationName) {
-        repository.saveUser(u,p, firstName, lastName, userName, email, profilePic,
+        repository.saveUser(userId,password, firstName, lastName, userName, email, profilePic,
                 companyName, companyId, designation, about, dob, website,role,phone,workLocationId,workLocationName);
     }
 

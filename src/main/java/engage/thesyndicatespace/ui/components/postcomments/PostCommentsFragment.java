@@ -54,7 +54,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
     private static final String TAG = "b";
 
     private PostDetailBindingBase binding;
-    private ProfilePresenter presenter;
+    private PostCommentsPresenter presenter;
     private HomeActivity homeActivity;
     private ToolbarBaseBinding toolbarBinding;
     private String topicId, userId;
@@ -104,9 +104,9 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
                     .load(PreferenceStore.getLoginPreferences().getString("userPhotoUrl"))
                     .into(binding.userProfilePic);
             userId = PreferenceStore.getLoginPreferences().getString("userId");
-            presenter.loadUserDetails(topicId);
-            presenter.loadCategory(topicId);
-            presenter.loadPersonDetails(userId, topicId);
+            presenter.loadTopic(topicId);
+            presenter.loadComments(topicId);
+            presenter.loadLikeStatus(userId, topicId);
         } else {
             binding.scrollView.setVisibility(View.GONE);
             binding.addYourPostLayout.setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
 
     @Override
     protected void onBeforeCreateView() {
-        presenter = new ProfilePresenter();
+        presenter = new PostCommentsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText(getString(R.string.app_name));
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
      * adapter.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()){
             case R.id.reply_text_view:
                 replyMode = true;
@@ -173,7 +173,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
                 break;
 
             case R.id.delete_comment:
-                presenter.loadStatus(commentItems.get(position).getCommentId());
+                presenter.deleteComment(commentItems.get(position).getCommentId());
                 break;
         }
 
@@ -191,7 +191,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
 
             // The reply target stays set after a reply, but the next non-reply submit overwrites
             // it with "0".
-            presenter.loadExtendedProfile(topicId, userId,  comment,
+            presenter.postComment(topicId, userId,  comment,
                     PreferenceStore.getLoginPreferences().getString("userFirstName"), replyTarget);
         } else {
             homeActivity.hideKeyboard(getActivity());
@@ -200,7 +200,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
     }
 
     public void toggleLike() {
-        presenter.loadDetailsByKeys(topicId, userId, PreferenceStore.getLoginPreferences().getString("userFirstName"));
+        presenter.toggleLike(topicId, userId, PreferenceStore.getLoginPreferences().getString("userFirstName"));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
             // replacing it; the adapter shows the same list.
             commentItems.clear();
             commentAdapter.notifyDataSetChanged();
-            presenter.loadCategory(topicId);
+            presenter.loadComments(topicId);
         } else showSnackbar(reply.getMessage());
     }
 
@@ -315,8 +315,8 @@ public class PostCommentsFragment extends BaseFragment implements QueryListener,
         if(messageStatus.getMessage().equals("comment deleted")){
             commentItems.clear();
             commentAdapter.notifyDataSetChanged();
-            presenter.loadUserDetails(topicId);
-            presenter.loadCategory(topicId);
+            presenter.loadTopic(topicId);
+            presenter.loadComments(topicId);
         }
     }
 

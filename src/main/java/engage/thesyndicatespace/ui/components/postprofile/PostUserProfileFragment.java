@@ -51,12 +51,12 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
     private String website;
 
     private SkillAdapter skillsAdapter;
-    private InterestAdapter linksAdapter;
+    private InterestAdapter interestsAdapter;
 
     private List<Skill> skills;
     private List<Skill> skillItems;
-    private List<Interest> links;
-    private List<Interest> linkItems;
+    private List<Interest> interests;
+    private List<Interest> interestItems;
 
     private UserProfile profile;
 
@@ -74,20 +74,20 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
 
         skillItems = new ArrayList<>();
         skills = new ArrayList<>();
-        linkItems = new ArrayList<>();
-        links = new ArrayList<>();
+        interestItems = new ArrayList<>();
+        interests = new ArrayList<>();
 
         // Each adapter wraps its own list, and later data is pushed in through setSkills or
         // setInterests rather than by swapping lists.
         skillsAdapter = new SkillAdapter(skillItems);
-        linksAdapter = new InterestAdapter(linkItems);
+        interestsAdapter = new InterestAdapter(interestItems);
 
-        binding.linksRecycler.setHasFixedSize(true);
+        binding.interestRecycler.setHasFixedSize(true);
         // Chip layout so that interests wrap across rows; nested scrolling is off so the recycler
         // scrolls with the page.
-        binding.linksRecycler.setLayoutManager(ChipsLayoutManager.newBuilder(getActivity()).setOrientation(1).build());
-        binding.linksRecycler.setNestedScrollingEnabled(false);
-        binding.linksRecycler.setAdapter(linksAdapter);
+        binding.interestRecycler.setLayoutManager(ChipsLayoutManager.newBuilder(getActivity()).setOrientation(ChipsLayoutManager.HORIZONTAL).build());
+        binding.interestRecycler.setNestedScrollingEnabled(false);
+        binding.interestRecycler.setAdapter(interestsAdapter);
 
         // Start in the loading state until showProfile arrives.
         setSectionVisibility(View.VISIBLE, View.GONE);
@@ -117,7 +117,7 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
         // Presenter must exist before inflateView, because initViews calls loadProfile.
         presenter = new PostUserProfilePresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
             binding.websiteText.setHighlightColor(Color.TRANSPARENT);
             Picasso.get().load(profile.getProfilePic()).into(binding.profileImage);
             List<Skill> skillsList = profile.getSkills();
-            List<Interest> linksList = profile.getInterests();
+            List<Interest> interestsList = profile.getInterests();
 
             // A null list from the server keeps whatever the adapters already hold.
             if (skillsList != null) {
@@ -170,9 +170,9 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
                 skillsAdapter.setSkills(skills);
             }
 
-            if (linksList != null) {
-                links = linksList;
-                linksAdapter.setInterests(links);
+            if (interestsList != null) {
+                interests = interestsList;
+                interestsAdapter.setInterests(interests);
             }
         } else {
             setSectionVisibility(View.GONE, View.GONE);
@@ -187,7 +187,7 @@ public class PostUserProfileFragment extends BaseFragment implements PhotoPicker
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         host.setSupportActionBar(toolbarBinding.toolbar);
-        host.setContentView(toolbarBinding.toolbar, false);
+        host.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Profile");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

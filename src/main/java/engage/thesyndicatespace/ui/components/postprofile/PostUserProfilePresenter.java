@@ -29,7 +29,7 @@ public class PostUserProfilePresenter extends BasePresenter<PostUserProfileContr
     }
 
     public void loadProfile(String handle) {
-        Observable<UserData> apiCall = ApiClient.getInstance().fetchByHandlePair(handle);
+        Observable<UserData> apiCall = ApiClient.getInstance().getProfile(handle);
         // Every callback goes to getView(), so results arriving after the view detaches depend on
         // what BasePresenter returns there.
         final DisposableObserver disposableObserver = new DisposableObserver<UserData>() {

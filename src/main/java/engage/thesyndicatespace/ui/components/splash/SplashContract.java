@@ -13,7 +13,7 @@ import engage.thesyndicatespace.ui.base.BaseView;
 public interface SplashContract {
 
     interface SplashView extends BaseView {
-        void onLoginResult(Version result);
+        void onVersionResult(Version result);
         void onLoginResult(FlagAck result);
     }
 }

@@ -34,12 +34,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
      * Checks the app version for the given platform.
      */
     public void checkVersion(String key) {
-        Observable<Version> observable = ApiClient.getInstance().fetchByKey(key);
+        Observable<Version> observable = ApiClient.getInstance().getVersion(key);
 
         DisposableObserver<Version> disposableObserver = new DisposableObserver<Version>() {
             @Override
             public void onNext(Version result) {
-                getView().onLoginResult(result);
+                getView().onVersionResult(result);
             }
 
             @Override
@@ -57,8 +57,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
         addDisposable(disposableObserver);
     }
 
-    public void login(final String user_name, final String pin){
-        Observable<FlagAck> observable = ApiClient.getInstance().fetchByRefPair(user_name, pin);
+    public void login(final String userName, final String password){
+        Observable<FlagAck> observable = ApiClient.getInstance().checkUser(userName, password);
 
         DisposableObserver<FlagAck> disposableObserver = new DisposableObserver<FlagAck>() {
             @Override

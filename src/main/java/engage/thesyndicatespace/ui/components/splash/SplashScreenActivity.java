@@ -131,7 +131,7 @@ public class SplashScreenActivity extends BaseActivity implements PhotoPickerOpt
     }
 
     @Override
-    public void onLoginResult(Version result) {
+    public void onVersionResult(Version result) {
             String appVersion = "1.0.1";
         if(!appVersion.equals(result.getVersion())){
             if (result.getUpdateStatus().equalsIgnoreCase("force update")){

@@ -60,7 +60,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     private ToolbarBaseBinding toolbarBinding;
     private Bundle arguments;
 
-    private File photoFile;
+    private File imageDir;
     private File compressedFile;
     private String imagePath;
     private boolean hasCameraPermission;
@@ -99,7 +99,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         hasCameraPermission = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         // Both camera shots and uploads use this single public pictures folder.
-        photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "The_Hack_Engage_App");
+        imageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "The_Hack_Engage_App");
 
         arguments = getArguments();
 
@@ -112,8 +112,8 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
         binding.subCategoryText.setText(subCategoryName);
 
         // A failure to create the folder is only reported; taking a photo later may then fail.
-        if (!photoFile.exists()) {
-            if (!photoFile.mkdirs()) {
+        if (!imageDir.exists()) {
+            if (!imageDir.mkdirs()) {
                 showSnackbar("failed to create directory");
             }
         }
@@ -177,7 +177,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
     protected void onBeforeCreateView() {
         presenter = new SubmitTicketPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         host.setSupportActionBar(toolbarBinding.toolbar);
-        host.setContentView(toolbarBinding.toolbar, false);
+        host.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Submit ticket");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
         }
         // The name is timestamped to the second, for example ENGIMG_TICKET_20240101120000.png, so
         // two shots in the same second overwrite each other.
-        imagePath = photoFile.getPath() + File.separator + "ENGIMG_TICKET_" + DateUtils.formatDate(new Date(), "yyyyMMddHHmmss") + ".png";
+        imagePath = imageDir.getPath() + File.separator + "ENGIMG_TICKET_" + DateUtils.formatDate(new Date(), "yyyyMMddHHmmss") + ".png";
         return Uri.fromFile(new File(imagePath));
     }
 
@@ -262,7 +262,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
 
         // The description is Java-escaped before sending, so a newline goes out as the two
         // characters backslash and n.
-        RequestBody descriptionTo = RequestBody.create(MediaType.parse("multipart/form-data"), StringEscapeUtils.escapeJava(description));
+        RequestBody descriptionBody = RequestBody.create(MediaType.parse("multipart/form-data"), StringEscapeUtils.escapeJava(description));
         RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), PreferenceStore.getLoginPreferences().getString("userId"));
         RequestBody businessEntityId = RequestBody.create(MediaType.parse("multipart/form-data"), PreferenceStore.getLoginPreferences().getString("workLocationId"));
         RequestBody category = RequestBody.create(MediaType.parse("multipart/form-data"), categoryId);
@@ -278,18 +278,18 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoPickerOpt
                 // the failure is shown.
                 compressedFile = new Compressor(getActivity()).compressToFile(new File(imagePath));
 
-                RequestBody fBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
 
-                part = MultipartBody.Part.createFormData("image", compressedFile.getName(), fBody);
+                part = MultipartBody.Part.createFormData("image", compressedFile.getName(), imageBody);
 
-                presenter.submitTicket(part, userId, businessEntityId, category, subCategory, descriptionTo);
+                presenter.submitTicket(part, userId, businessEntityId, category, subCategory, descriptionBody);
 
             } catch (IOException e) {
                 e.printStackTrace();
                 showSnackbar(e.getMessage());
             }
         } else {
-            presenter.submitTicket(null, userId, businessEntityId, category, subCategory, descriptionTo);
+            presenter.submitTicket(null, userId, businessEntityId, category, subCategory, descriptionBody);
         }
     }
 

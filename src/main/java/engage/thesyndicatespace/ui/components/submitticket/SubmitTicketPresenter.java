@@ -40,7 +40,7 @@ public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.Vi
         // Progress is shown before the call, and onNext, onError and onComplete each hide it, so
         // it is cleared on every path.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<TicketResponse> apiCall = ApiClient.getInstance().uploadPartWithFive(image, userId,
+        Observable<TicketResponse> apiCall = ApiClient.getInstance().createTicket(image, userId,
                 businessEntityId, categoryId, subCategoryId, description);
 
         final DisposableObserver disposableObserver = new DisposableObserver<TicketResponse>() {

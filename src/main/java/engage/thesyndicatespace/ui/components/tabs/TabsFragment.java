@@ -87,7 +87,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
         // setupView runs.
         presenter = new TabsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     /**
@@ -208,9 +208,9 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
      * Only valid while the meeting tab is selected, because the stored fragment is cast to
      * ComponentItem.
      */
-    public void dispatchSearch(String topic, String description) {
+    public void dispatchSearch(String locationId, String locationName) {
         ComponentItem componentItem = (ComponentItem) fragmentMap.get(selectedTabId);
-        componentItem.loadRooms(topic, description);
+        componentItem.loadRooms(locationId, locationName);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TabsFragment extends BaseFragment implements PhotoPickerOptions, Ta
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText(getString(R.string.app_name));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

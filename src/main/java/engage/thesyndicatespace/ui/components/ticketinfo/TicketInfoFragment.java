@@ -106,15 +106,15 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
         // Keeps the newest message in view when the keyboard opens and shrinks the visible list.
         KeyboardVisibilityListener.register(getActivity(), new KeyboardVisibilityListener.OnKeyboardVisibilityListener() {
             @Override
-            public void onVisibilityChanged(boolean chat) {
-                if (chat) {
+            public void onVisibilityChanged(boolean visible) {
+                if (visible) {
                     scrollToBottom();
                 }
             }
         });
     }
 
-    private void setListVisibility(int visibility) {
+    private void setReplyInputVisibility(int visibility) {
         binding.sendMessageLayout.setVisibility(visibility);
     }
 
@@ -145,7 +145,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
     protected void onBeforeCreateView() {
         presenter = new TicketInfoPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
         // toolbarBinding is set in onResumeView, so this relies on the response arriving after the
         // view has resumed.
         toolbarBinding.toolbarTitleTextView.setText(ticketNumber);
-        setListVisibility(isOpen ? View.VISIBLE : View.INVISIBLE);
+        setReplyInputVisibility(isOpen ? View.VISIBLE : View.INVISIBLE);
 
 
         this.fetchedReplies = ticketDetails.getTicketReplies();
@@ -214,7 +214,7 @@ public class TicketInfoFragment extends BaseFragment implements PhotoPickerOptio
         // every screen supplies its own back arrow and hidden icons.
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
             @Override

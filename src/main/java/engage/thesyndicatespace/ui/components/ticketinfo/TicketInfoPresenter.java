@@ -28,8 +28,7 @@ public class TicketInfoPresenter extends BasePresenter<TicketInfoContract.View> 
     }
 
     public void loadTicket(String ticketId) {
-        // fetchByStatus is given the ticket id.
-        Observable<TicketDetails> ticketDetailsObservable = ApiClient.getInstance().fetchByStatus(ticketId);
+        Observable<TicketDetails> ticketDetailsObservable = ApiClient.getInstance().getTicketReplies(ticketId);
         DisposableObserver<TicketDetails> disposableObserver = new DisposableObserver<TicketDetails>() {
             @Override
             public void onNext(TicketDetails details) {
@@ -58,7 +57,7 @@ public class TicketInfoPresenter extends BasePresenter<TicketInfoContract.View> 
 
     public void sendReply(String userId, String ticketId, String ticketMessage, String workLocationId) {
         // Arguments are passed in the order user, ticket, message, work location.
-        Observable<MessageResponse> messageObservable = ApiClient.getInstance().fetchAlternateByQuad(userId, ticketId, ticketMessage, workLocationId);
+        Observable<MessageResponse> messageObservable = ApiClient.getInstance().replyToTicket(userId, ticketId, ticketMessage, workLocationId);
         DisposableObserver<MessageResponse> disposableObserver = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse messages) {

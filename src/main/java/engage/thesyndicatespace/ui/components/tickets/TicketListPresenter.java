@@ -26,11 +26,8 @@ public class TicketListPresenter extends BasePresenter<TicketListContract.View> 
         context = SyndicateApplication.getAppContext();
     }
 
-    /**
-     * The caller passes the user id, despite the parameter name.
-     */
-    public void loadTickets(String companyId) {
-        Observable<SupportTickets> ticketDetailsObservable = ApiClient.getInstance().fetchByType(companyId);
+    public void loadTickets(String userId) {
+        Observable<SupportTickets> ticketDetailsObservable = ApiClient.getInstance().getTickets(userId);
         DisposableObserver<SupportTickets> disposableObserver = new DisposableObserver<SupportTickets>() {
             @Override
             public void onNext(SupportTickets details) {
@@ -40,7 +37,7 @@ public class TicketListPresenter extends BasePresenter<TicketListContract.View> 
             @Override
             public void onError(Throwable e) {
                 Pair<Integer, String> errorMessage = ErrorMapper.mapError(e);
-                ((TicketListContract.View) TicketListPresenter.this.getView()).showError(errorMessage);
+                getView().showError(errorMessage);
                 // An empty reply ends the loading shimmer.
                 handleTickets(new SupportTickets());
             }

@@ -58,7 +58,7 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
     protected void onBeforeCreateView() {
         presenter = new UpdateProfilePresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     private void setupViews() {
@@ -119,7 +119,7 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Profile Edit");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
@@ -230,26 +230,26 @@ public class UpdateProfileFragment extends BaseFragment implements PhotoPickerOp
         }
         return 0;
     }
-    private void showFieldError(View view, int id) {
+    private void showFieldError(View view, int errorCode) {
         if (view instanceof TextInputEditText) {
             // Assumes the edit text sits two levels below a CustomTextInputLayout; a different
             // layout nesting fails this cast.
             CustomTextInputLayout input = (CustomTextInputLayout) view.getParent().getParent();
             // An error code of 0 clears the message; any other code must be a key in
             // errorMessages.
-            input.setError(id == 0 ? null : errorMessages.get(id));
+            input.setError(errorCode == 0 ? null : errorMessages.get(errorCode));
         }
         // do shake animation if error
-        if (id != 0) {
+        if (errorCode != 0) {
             view.startAnimation(shakeAnimation);
         }
     }
-    private void showErrorForTag(String tag, int id) {
+    private void showErrorForTag(String tag, int errorCode) {
         // A null tag means every checked field passed, so there is nothing to show.
         if (tag == null)
             return;
         View errorView = binding.getRoot().findViewWithTag(tag);
-        showFieldError(errorView, id);
+        showFieldError(errorView, errorCode);
     }
     /**
      * With a null tag, checks fields in index order with empty checks on and stops at the first

@@ -43,7 +43,7 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileContract.
         // Progress is hidden in onError or onComplete, not in onNext, so the view shows the result
         // while the progress indicator is still up.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<Notice> observable = ApiClient.getInstance().fetchByDecet(userName,
+        Observable<Notice> observable = ApiClient.getInstance().updateProfile(userName,
                 userFirstName,
                 userLastName,
                 userDesignation,

@@ -202,7 +202,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
         presenter.attachView(this);
 
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class WalletFragment extends BaseFragment implements PhotoPickerOptions,
 
         homeActivity .setSupportActionBar(toolbarBinding.toolbar);
 
-        homeActivity .setContentView(toolbarBinding.toolbar, false);
+        homeActivity .setToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText("Wallet");
 

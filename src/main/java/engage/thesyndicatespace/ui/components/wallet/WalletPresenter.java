@@ -35,7 +35,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
     public void fetchCredits(String userId, String companyId) {
 
         Observable<CreditsSummary> creditsSummary = ApiClient.getInstance()
-                .fetchByNamePair(userId, companyId);
+                .getCredits(userId, companyId);
 
         DisposableObserver<CreditsSummary> observer = new DisposableObserver<CreditsSummary>() {
             @Override
@@ -74,7 +74,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
 
         // page is 1-based, as sent by the fragment.
         Observable<Transactions> transactionsResponse = ApiClient
-                .getInstance().fetchByPairIndexed(userId, companyId, page);
+                .getInstance().getCreditsActivity(userId, companyId, page);
 
         DisposableObserver<Transactions> observer = new DisposableObserver<Transactions>() {
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.thesyndicatespace.databinding.NavigationMenuLeftItemBinding;
-import engage.thesyndicatespace.dto.observable.MenuItem2;
+import engage.thesyndicatespace.dto.observable.MenuItem;
 import engage.thesyndicatespace.listener.ItemClickListener;
 
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
 public class DrawerMenuAdapter extends
 		RecyclerView.Adapter {
 
-	private List<MenuItem2> items;
+	private List<MenuItem> items;
 	private ItemClickListener itemClickListener;
 
 	public void bindMenuViewHolder(MenuViewHolder holder, int position) {
-		MenuItem2 item = items.get(position);
+		MenuItem item = items.get(position);
 		holder.bind(item);
 
 	}
@@ -27,7 +27,7 @@ public class DrawerMenuAdapter extends
 		this.itemClickListener = itemClickListener;
 	}
 
-	public void setItems(List<MenuItem2> items) {
+	public void setItems(List<MenuItem> items) {
 		this.items = items;
 		notifyDataSetChanged();
 
@@ -71,15 +71,15 @@ public class DrawerMenuAdapter extends
 
 		}
 
-		public void bind(MenuItem2 item) {
+		public void bind(MenuItem item) {
 			binding.setItem(item);
-			binding.menuImageView.setImageResource(item.getId());
+			binding.menuImageView.setImageResource(item.getIcon());
 			binding.executePendingBindings();
 		}
 
 		@Override
 		public void onClick(View view) {
-			itemClickListener.onItemClick2(view, getAdapterPosition());
+			itemClickListener.onItemClick(view, getAdapterPosition());
 
 		}
 

@@ -62,7 +62,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
         // The presenter must exist before inflateView, because setupViews calls loadOffers on it.
         presenter = new OffersPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     private void setCategorySectionVisibility(int shimmerVisibility, int recyclerVisibility, int titleTextVisibility) {
@@ -131,7 +131,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener, P
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             // Sets the flag so openSelectedOffer reads from the in-focus list instead of the

@@ -29,7 +29,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
 
     public void loadOffers(String identifier) {
         // The country code is sent as the identifier.
-        Observable<HomeContent> observableApi = ApiClient.getInstance().fetchByIdentifier(identifier);
+        Observable<HomeContent> observableApi = ApiClient.getInstance().getOffersCategories(identifier);
         DisposableObserver<HomeContent> observableApiMessageResponse = new DisposableObserver<HomeContent>() {
             @Override
             public void onNext(HomeContent value) {

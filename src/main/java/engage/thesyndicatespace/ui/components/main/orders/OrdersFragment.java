@@ -69,7 +69,7 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
     protected void onBeforeCreateView() {
         presenter = new OrdersPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     private void setLoadingVisibility(int shimmerVisibility, int recyclerVisibility) {
@@ -230,7 +230,7 @@ public class OrdersFragment extends BaseFragment implements IndexListener, Photo
         activity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.setContentView(toolbarBinding.toolbar, false);
+        activity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("My Orders");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

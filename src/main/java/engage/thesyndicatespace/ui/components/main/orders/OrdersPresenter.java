@@ -35,7 +35,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     public void cancelBooking(String transactionId, String orderId) {
         // Progress is shown for cancel only; it is hidden on complete or on error.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<MessageResponse> cancelObservable = ApiClient.getInstance().fetchStatusByPair(transactionId, orderId);
+        Observable<MessageResponse> cancelObservable = ApiClient.getInstance().cancelMeetingRoomBooking(transactionId, orderId);
         DisposableObserver<MessageResponse> cancelObserver = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse value) {
@@ -67,7 +67,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
      * Fetches one page of bookings for this user and working company.
      */
     public void loadOrders(String userId, String workingCompanyId, int pageNumber) {
-        Observable<Transactions> ordersApi = ApiClient.getInstance().fetchByPairIndexed(userId, workingCompanyId, pageNumber);
+        Observable<Transactions> ordersApi = ApiClient.getInstance().getCreditsActivity(userId, workingCompanyId, pageNumber);
         DisposableObserver<Transactions> ordersObserver = new DisposableObserver<Transactions>() {
             @Override
             public void onNext(Transactions value) {

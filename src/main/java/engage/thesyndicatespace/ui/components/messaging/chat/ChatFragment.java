@@ -54,7 +54,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
      */
     private String chatWithPersonId, chatWithPersonName, currentUserId, pivotKey, oldestKey;
     private List<ChatMessage> messages;
-    private List<String> participants;
+    private List<String> blockList;
     private ChatAdapter adapter;
     /**
      * Grows by one on each pull-to-refresh. It is only read once, for the size of the initial live
@@ -115,7 +115,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
         // Must be read before the Firebase paths are built, since both paths contain it.
         currentUserId = PreferenceStore.getLoginPreferences().getString("userId");
         messages = new ArrayList<>();
-        participants = new ArrayList<>();
+        blockList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getActivity());
         binding.messagesRecyclerView.setLayoutManager(layoutManager);
         binding.messagesRecyclerView.setHasFixedSize(true);
@@ -135,13 +135,13 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
             boolean isNewChat = arguments.getBoolean("is_new_chat");
             // For a new chat the presenter call is made once for each direction of the pair.
             if (isNewChat) {
-                presenter.reportUser(currentUserId, chatWithPersonId);
-                presenter.reportUser(chatWithPersonId, currentUserId);
+                presenter.addToChatList(currentUserId, chatWithPersonId);
+                presenter.addToChatList(chatWithPersonId, currentUserId);
             }
-            // Our own list decides isBlocked through showChatHistory(UserList). The other person's
-            // list decides isBlockedByOther through hideChatHistory(UserList).
-            presenter.loadParticipants(currentUserId);
-            presenter.refreshParticipants(chatWithPersonId);
+            // Our own list decides isBlocked through onBlockListLoaded(UserList). The other person's
+            // list decides isBlockedByOther through onOtherBlockListLoaded(UserList).
+            presenter.loadBlockList(currentUserId);
+            presenter.loadOtherBlockList(chatWithPersonId);
         }
 
         binding.messageEditText.addTextChangedListener(new TextWatcher() {
@@ -310,12 +310,12 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
                             BlockListRequest requestModel = new BlockListRequest();
                             requestModel.setUserId(currentUserId);
                             List<String> unBlockUsers = new ArrayList<>();
-                            for (int i = 0; i < participants.size(); i++) {
-                                if (!participants.get(i).equals(chatWithPersonId))
-                                    unBlockUsers.add(participants.get(i));
+                            for (int i = 0; i < blockList.size(); i++) {
+                                if (!blockList.get(i).equals(chatWithPersonId))
+                                    unBlockUsers.add(blockList.get(i));
                             }
                             requestModel.setBlockedUsers(unBlockUsers);
-                            // Set before the request returns. showChatHistory(MessageNotice) reads
+                            // Set before the request returns. onBlockListUpdated(MessageNotice) reads
                             // it to refresh the UI and pick the confirmation text.
                             isBlocked = false;
                             presenter.updateBlockList(requestModel);
@@ -344,9 +344,9 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
                         // Action for 'Yes' Button
                         dialog.cancel();
                         // Suppresses the block-success dialog, because the report result shows its
-                        // own dialog through hideChatHistory(MessageNotice).
+                        // own dialog through onUserReported(MessageNotice).
                         isReported = true;
-                        presenter.blockUser(currentUserId,chatWithPersonId);
+                        presenter.reportUser(currentUserId,chatWithPersonId);
                         blockUser();
                     }
                 });
@@ -371,8 +371,8 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
         BlockListRequest requestModel = new BlockListRequest();
         requestModel.setUserId(currentUserId);
         List<String> blockedUsers = new ArrayList<>();
-        for(int i=0; i<participants.size(); i++) {
-            blockedUsers.add(participants.get(i));
+        for(int i=0; i<blockList.size(); i++) {
+            blockedUsers.add(blockList.get(i));
         }
         blockedUsers.add(chatWithPersonId);
         requestModel.setBlockedUsers(blockedUsers);
@@ -398,19 +398,19 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
         // Created here, before inflateView, because initialize calls the presenter.
         presenter = new ChatPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
 
     @Override
-    public void showChatHistory(UserList userList) {
-        participants.clear();
+    public void onBlockListLoaded(UserList userList) {
+        blockList.clear();
         // Replaces the list object rather than refilling it; with no block list it stays empty.
         // blockUser and showUnblockDialog later read this list.
-        participants = userList.getUsers() != null ? userList.getUsers() : participants;
-            if(participants != null) {
-                for (int i = 0; i < participants.size(); i++) {
-                    if (participants.get(i).equals(chatWithPersonId))
+        blockList = userList.getUsers() != null ? userList.getUsers() : blockList;
+            if(blockList != null) {
+                for (int i = 0; i < blockList.size(); i++) {
+                    if (blockList.get(i).equals(chatWithPersonId))
                         isBlocked = true;
                 }
             }
@@ -419,7 +419,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
     }
 
     @Override
-    public void showChatHistory(MessageNotice user) {
+    public void onBlockListUpdated(MessageNotice user) {
         // Success is judged by a substring of the server message. Anything else, a message
         // missing too, leaves the UI unchanged with no feedback, and the block flag set before
         // the request goes back.
@@ -434,7 +434,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
 
 
     @Override
-    public void showChatHistory(EmptyModel emptyModel){}
+    public void onChatListUpdated(EmptyModel emptyModel){}
 
     @Override
     protected void onResumeView() {
@@ -443,7 +443,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
         // toolbarBinding being set here first.
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +479,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
     }
 
     @Override
-    public void hideChatHistory(UserList userList) {
+    public void onOtherBlockListLoaded(UserList userList) {
         // This is the other person's block list. If it contains us, we are blocked by them.
         List<String> participantList = userList.getUsers();
         if(participantList != null) {
@@ -491,7 +491,7 @@ public class ChatFragment extends BaseFragment implements PhotoPickerOptions, Ne
     }
 
     @Override
-    public void hideChatHistory(MessageNotice message) {
+    public void onUserReported(MessageNotice message) {
         String report = message.getMessage().contains("success") ? "Report has been sent and user is blocked" : "User already reported" ;
         showMessageDialog(report);
     }

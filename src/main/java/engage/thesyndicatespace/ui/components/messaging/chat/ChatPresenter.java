@@ -19,9 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Every request result is routed to a NewChatView callback. The overload names do not match what
- * each result is: block list updates go to showChatHistory(MessageNotice), and report results go
- * to hideChatHistory(MessageNotice).
+ * Every request result is routed to a NewChatView callback.
  */
 public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> implements PhotoPickerOptions {
 
@@ -34,7 +32,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
     }
 
     /**
-     * The response is handled by showChatHistory(MessageNotice), which reads the fragment's
+     * The response is handled by onBlockListUpdated(MessageNotice), which reads the fragment's
      * isBlocked and isReported flags at that moment.
      */
     public void updateBlockList(BlockListRequest requestModel) {
@@ -42,7 +40,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
         DisposableObserver<MessageNotice> messageNoticeDisposableObserver = new DisposableObserver<MessageNotice>() {
             @Override
             public void onNext(MessageNotice msgNotice) {
-                getView().showChatHistory(msgNotice);
+                getView().onBlockListUpdated(msgNotice);
             }
 
             @Override
@@ -50,7 +48,7 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
                 Pair<Integer, String> error = ErrorMapper.mapError(e);
                 // Nothing changed on the server, so the view puts its block flag back as for a
                 // reply without the success text.
-                getView().showChatHistory(new MessageNotice());
+                getView().onBlockListUpdated(new MessageNotice());
                 getView().showError(error);
             }
 
@@ -67,14 +65,14 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
     /**
      * Shows progress. Both onComplete and onError hide it, so every outcome clears the spinner.
      */
-    public void loadParticipants(String currentUserId) {
+    public void loadBlockList(String currentUserId) {
         getView().showProgress(context.getString(R.string.progress_loading));
         // fetch details from backend
-        Observable<UserList> userListObservable = ApiClient.getInstance().fetchByState(currentUserId);
+        Observable<UserList> userListObservable = ApiClient.getInstance().getBlocklist(currentUserId);
         DisposableObserver<UserList> userListDisposableObserver = new DisposableObserver<UserList>() {
             @Override
             public void onNext(UserList userList) {
-                getView().showChatHistory(userList);
+                getView().onBlockListLoaded(userList);
             }
 
             @Override
@@ -98,14 +96,14 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
      * Shows progress. Success hides it only through onComplete, after onNext has forwarded the
      * result.
      */
-    public void reportUser(String currentUserId, String otherPersonId) {
+    public void addToChatList(String currentUserId, String otherPersonId) {
         getView().showProgress(context.getString(R.string.progress_loading));
         // fetch details from backend
-        Observable<EmptyModel> emptyModelObservable = ApiClient.getInstance().fetchEmptyModel(currentUserId, otherPersonId);
+        Observable<EmptyModel> emptyModelObservable = ApiClient.getInstance().getChatList(currentUserId, otherPersonId);
         DisposableObserver<EmptyModel> emptyModelDisposableObserver = new DisposableObserver<EmptyModel>() {
             @Override
             public void onNext(EmptyModel emptyModel) {
-                getView().showChatHistory(emptyModel);
+                getView().onChatListUpdated(emptyModel);
             }
 
             @Override
@@ -126,16 +124,16 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
     }
 
     /**
-     * Runs with no progress indicator, in parallel with loadParticipants. The result only sets a
+     * Runs with no progress indicator, in parallel with loadBlockList. The result only sets a
      * flag used when sending.
      */
-    public void refreshParticipants(String currentUserId) {
+    public void loadOtherBlockList(String currentUserId) {
         // fetch details from backend
-        Observable<UserList> userListObservable = ApiClient.getInstance().fetchByState(currentUserId);
+        Observable<UserList> userListObservable = ApiClient.getInstance().getBlocklist(currentUserId);
         DisposableObserver<UserList> userListDisposableObserver = new DisposableObserver<UserList>() {
             @Override
             public void onNext(UserList userList) {
-                getView().hideChatHistory(userList);
+                getView().onOtherBlockListLoaded(userList);
             }
 
             @Override
@@ -157,13 +155,13 @@ public class ChatPresenter extends BasePresenter<NewChatContract.NewChatView> im
      * Reports the other user. The fragment updates the block list separately, so there are two
      * independent requests with separate results.
      */
-    public void blockUser(String currentUserId, String otherPersonId) {
+    public void reportUser(String currentUserId, String otherPersonId) {
         // fetch details from backend
-        Observable<MessageNotice> msgObservable = ApiClient.getInstance().fetchAlternateByPair(currentUserId, otherPersonId);
+        Observable<MessageNotice> msgObservable = ApiClient.getInstance().reportUser(currentUserId, otherPersonId);
         DisposableObserver<MessageNotice> messageNoticeDisposableObserver = new DisposableObserver<MessageNotice>() {
             @Override
             public void onNext(MessageNotice msgNotice) {
-                getView().hideChatHistory(msgNotice);
+                getView().onUserReported(msgNotice);
             }
 
             @Override

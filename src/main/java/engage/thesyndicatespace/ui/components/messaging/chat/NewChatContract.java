@@ -11,22 +11,18 @@ import engage.thesyndicatespace.ui.base.BaseView;
 public interface NewChatContract {
 
     interface NewChatView extends BaseView {
-        /**
-         * Paired show and hide calls for history and messages each carry the response they refer
-         * to.
-         */
-        void showChatHistory(UserList chatResponse);
+        void onBlockListLoaded(UserList chatResponse);
 
-        void hideChatHistory(UserList chatResponse);
+        void onOtherBlockListLoaded(UserList chatResponse);
 
-        void showChatHistory(MessageNotice messageResponse);
+        void onBlockListUpdated(MessageNotice messageResponse);
 
-        void hideChatHistory(MessageNotice messageResponse);
+        void onUserReported(MessageNotice messageResponse);
 
         /**
          * Called with an EmptyModel result.
          */
-        void showChatHistory(EmptyModel emptyModel);
+        void onChatListUpdated(EmptyModel emptyModel);
 
     }
 }

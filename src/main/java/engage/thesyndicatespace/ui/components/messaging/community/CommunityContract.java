@@ -14,7 +14,7 @@ public interface CommunityContract {
         /**
          * Called once the member list for the community arrives.
          */
-        void showCommunity(StickyMembersResponse cgRoomResponse);
+        void showCommunity(StickyMembersResponse response);
     }
 
 }

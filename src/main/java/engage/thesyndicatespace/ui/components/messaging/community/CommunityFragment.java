@@ -93,7 +93,7 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
         // setupRecyclerView.
         presenter = new CommunityPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
     }
 
     @Override
-    public void showCommunity(StickyMembersResponse cgRoomResponse) {
+    public void showCommunity(StickyMembersResponse response) {
         // A null or empty member list shows only the empty view; otherwise the adapter gets the
         // list and only the list is shown.
-        filteredPersons = cgRoomResponse.getStickyMembers();
+        filteredPersons = response.getStickyMembers();
         if (filteredPersons == null || filteredPersons.size() == 0) {
             setViewVisibilities(View.GONE, View.GONE, View.VISIBLE);
         } else {
@@ -139,7 +139,7 @@ public class CommunityFragment extends BaseFragment implements IndexListener, Ph
 
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Community Team");
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

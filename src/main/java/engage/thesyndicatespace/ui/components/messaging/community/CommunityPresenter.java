@@ -32,7 +32,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
      * Loads the community members for a work location and user, without a progress indicator.
      */
     public void loadCommunity(final String workLocationId, final String userId) {
-        Observable<StickyMembersResponse> observable = ApiClient.getInstance().fetchUsersByPair(workLocationId, userId);
+        Observable<StickyMembersResponse> observable = ApiClient.getInstance().getTeamMembers(workLocationId, userId);
         DisposableObserver<StickyMembersResponse> disposableObserver = new DisposableObserver<StickyMembersResponse>() {
             @Override
             public void onNext(StickyMembersResponse response) {

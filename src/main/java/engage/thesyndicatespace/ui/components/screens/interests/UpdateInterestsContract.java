@@ -13,7 +13,7 @@ public interface UpdateInterestsContract {
     /**
      * View side of the contract, implemented by UpdateInterestsFragment.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /*
             On Interests updated.

@@ -39,13 +39,13 @@ import java.util.concurrent.TimeUnit;
  * This class represents a fragment for updating the user's interests.
  *
  */
-public class UpdateInterestsFragment extends BaseFragment implements ItemClickListener, PhotoPickerOptions,UpdateInterestsContract.View2 {
+public class UpdateInterestsFragment extends BaseFragment implements ItemClickListener, PhotoPickerOptions,UpdateInterestsContract.View {
 
-    private View rootView21;
+    private View rootView;
     private InterestsSearchBinding binding;
     private ToolbarBaseBinding toolbarBinding;
     private HomeActivity homeActivity;
-    private UpdateInterestsPresenter presenter23;
+    private UpdateInterestsPresenter presenter;
     private List<Interest> suggestionItems;
     private List<Interest> suggestions;
     private List<Interest> selectedInterests;
@@ -87,7 +87,7 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
                 // is hidden and no request is sent.
                 if (editText.getText().length() > 1) {
                     binding.recyclerSearchResults.setVisibility(View.VISIBLE);
-                    presenter23.loadSuggestions(editText.getText().toString());
+                    presenter.loadSuggestions(editText.getText().toString());
                 } else {
                     binding.recyclerSearchResults.setVisibility(View.GONE);
                 }
@@ -154,28 +154,28 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
             interestNames.add(selectedInterests.get(i).getName());
         }
         request.setInterests(interestNames);
-        presenter23.updateInterests(request);
+        presenter.updateInterests(request);
     }
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view and its setup are built once and reused when the fragment's view is created
         // again, so the lists and adapters keep their state.
-        if (rootView21 == null){
+        if (rootView == null){
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_interests, container, false);
-            rootView21 = binding.getRoot();
+            rootView = binding.getRoot();
             setupViews();
         }
-        return rootView21;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
         // The presenter must exist and be attached before the view is inflated, because setupViews
         // wires the search input to it.
-        presenter23=new UpdateInterestsPresenter();
-        presenter23.attachView(UpdateInterestsFragment.this);
-        onEventsLoaded(presenter23);
+        presenter=new UpdateInterestsPresenter();
+        presenter.attachView(UpdateInterestsFragment.this);
+        setPresenter(presenter);
     }
 
 
@@ -184,7 +184,7 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
      * position. Any other tap copies the matching suggestion into the selection.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (view.getId() == R.id.remove_interest_image_view){
             selectedInterests.remove(position);
         } else {
@@ -236,7 +236,7 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar,false);
+        homeActivity.setToolbar(toolbarBinding.toolbar,false);
         toolbarBinding.toolbarTitleTextView.setText("Update Interests");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
@@ -262,6 +262,6 @@ public class UpdateInterestsFragment extends BaseFragment implements ItemClickLi
         // Disposing the presenter cancels any search or save request still running, so no callback
         // reaches the destroyed fragment.
         super.onDestroy();
-        presenter23.dispose();
+        presenter.dispose();
     }
 }

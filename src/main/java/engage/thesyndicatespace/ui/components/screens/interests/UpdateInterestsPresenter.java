@@ -22,7 +22,7 @@ import io.reactivex.observers.DisposableObserver;
  *
  */
 
-public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContract.View2> implements PhotoPickerOptions {
+public class UpdateInterestsPresenter extends BasePresenter<UpdateInterestsContract.View> implements PhotoPickerOptions {
 
     private Context context;
     private DisposableObserver<InterestList> searchObserver;

@@ -92,7 +92,7 @@ public class NotificationsFragment extends BaseFragment implements IndexListener
         presenter = new NotificationsPresenter();
         presenter.attachView(this);
         // Hands the presenter to the base fragment right after the view is attached.
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     /*
@@ -138,7 +138,7 @@ public class NotificationsFragment extends BaseFragment implements IndexListener
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Notifications");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

@@ -32,8 +32,8 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
      * showError ends the wait.
      */
     public void loadNotifications(String username) {
-        Observable<NotificationsResponse> observable = ApiClient.getInstance().fetchByHandle(username);
-        DisposableObserver o = new DisposableObserver<NotificationsResponse>() {
+        Observable<NotificationsResponse> observable = ApiClient.getInstance().getNotifications(username);
+        DisposableObserver observer = new DisposableObserver<NotificationsResponse>() {
             @Override
             public void onComplete() {
             }
@@ -52,8 +52,8 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
-        addDisposable(o);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 
 }

@@ -98,7 +98,7 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
     protected void onBeforeCreateView() {
         presenter = new OfferDetailsPresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     /*
@@ -134,7 +134,7 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar, false);
+        homeActivity.setToolbar(toolbarBinding.toolbar, false);
         // offerName is set in bindOffer, so the title needs inflateView to have run before the
         // resume.
         toolbarBinding.toolbarTitleTextView.setText(offerName);
@@ -172,7 +172,7 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoPickerOpt
             bundle.putString("offer_web_url", offer.getOfferWeburl());
             AppUtils.showToast(getActivity(), "Coupon code copied!!");
 
-            openHome(bundle);
+            openWebView(bundle);
         } else {
             PreferenceStore preferenceStore = PreferenceStore.getLoginPreferences();
             String email = offer.getOfferEmail();

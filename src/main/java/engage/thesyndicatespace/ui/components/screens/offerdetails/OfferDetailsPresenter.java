@@ -34,8 +34,8 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract.Of
      * showOfferPrice.
      */
     public void loadOfferPrice(String userId, String company) {
-        Observable<CreditsSummary> observable = ApiClient.getInstance().fetchByNamePair(userId, company);
-        DisposableObserver o = new DisposableObserver<CreditsSummary>() {
+        Observable<CreditsSummary> observable = ApiClient.getInstance().getCredits(userId, company);
+        DisposableObserver observer = new DisposableObserver<CreditsSummary>() {
             @Override
             public void onComplete() {
             }
@@ -53,8 +53,8 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract.Of
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
-        addDisposable(o);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 
     public void submitRequest(String userFirstName, String userEmailId, String offerName, String offerCategory, String emailTo, String userPhone) {
@@ -63,8 +63,8 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract.Of
         getView().showProgress(appContext.getString(R.string.progress_loading));
         // The endpoint takes the e-mail first, then the name; emailTo is the part taken from the
         // offer's email.
-        Observable<MessageAck> observable = ApiClient.getInstance().fetchBySextet(userEmailId, userFirstName, offerName, offerCategory, emailTo, userPhone);
-        DisposableObserver o = new DisposableObserver<MessageAck>() {
+        Observable<MessageAck> observable = ApiClient.getInstance().sendOfferMail(userEmailId, userFirstName, offerName, offerCategory, emailTo, userPhone);
+        DisposableObserver observer = new DisposableObserver<MessageAck>() {
             @Override
             public void onComplete() {
                 getView().hideProgress();
@@ -82,9 +82,9 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract.Of
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
+        observable.subscribe(observer);
         // Disposed with the presenter, so a request still running when the fragment is destroyed
         // does not call back into it.
-        addDisposable(o);
+        addDisposable(observer);
     }
 }

@@ -13,7 +13,7 @@ public interface ProfileContract {
     /**
      * View side of the contract, implemented by ProfileFragment.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /*
             On user data loaded.

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,13 +71,13 @@ import okhttp3.RequestBody;
  * This class represents a fragment showing layout of users profile.
  *
  */
-public class ProfileFragment extends BaseFragment implements PhotoPickerOptions, ProfileContract.View2 {
+public class ProfileFragment extends BaseFragment implements PhotoPickerOptions, ProfileContract.View {
 
-    private View rootView22;
+    private View rootView;
     private ProfileBinding binding;
     private ToolbarBaseBinding toolbarBinding;
     private HomeActivity homeActivity;
-    private ProfilePresenter presenter24;
+    private ProfilePresenter presenter;
     private List<Skill> skillItems;
     private List<Skill> skills;
     private List<Interest> interestItems;
@@ -88,7 +89,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
     private File compressedFile;
     private String website;
     private boolean cameraPermissionGranted;
-    private PreferenceStore userProfile;
+    private PreferenceStore loginPreferences;
 
     /*
         Launches the camera when the photo dialog asks for it.
@@ -168,13 +169,13 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         // through onRequestPermissionsResult.
         cameraPermissionGranted = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
-        userProfile = PreferenceStore.getLoginPreferences();
-        binding.nameText.setText(String.format("%1$s %2$s", userProfile.getString("userFirstName"), userProfile.getString("userLastName")));
-        binding.aboutText.setText(userProfile.getString("aboutUser"));
-        binding.designationText.setText(userProfile.getString("userDesignation"));
-        binding.companyText.setText(userProfile.getString("userWorkingCompany"));
+        loginPreferences = PreferenceStore.getLoginPreferences();
+        binding.nameText.setText(String.format("%1$s %2$s", loginPreferences.getString("userFirstName"), loginPreferences.getString("userLastName")));
+        binding.aboutText.setText(loginPreferences.getString("aboutUser"));
+        binding.designationText.setText(loginPreferences.getString("userDesignation"));
+        binding.companyText.setText(loginPreferences.getString("userWorkingCompany"));
 
-        website = userProfile.getString("website");
+        website = loginPreferences.getString("website");
         SpannableString spannableString = new SpannableString(website);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -198,9 +199,8 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
 
         binding.websiteText.setText(spannableString);
         binding.websiteText.setMovementMethod(LinkMovementMethod.getInstance());
-        // A highlight colour of 0 is transparent, so tapping the link shows no highlight.
-        binding.websiteText.setHighlightColor(0);
-        Picasso.get().load(userProfile.getString("userPhotoUrl")).into(binding.profileImage);
+        binding.websiteText.setHighlightColor(Color.TRANSPARENT);
+        Picasso.get().load(loginPreferences.getString("userPhotoUrl")).into(binding.profileImage);
     }
 
     /*
@@ -241,20 +241,20 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView22 == null){
+        if (rootView == null){
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
-            rootView22 = binding.getRoot();
+            rootView = binding.getRoot();
         }
         // Run on every return to this screen, so details changed in the profile editor show.
         setupProfile();
-        return rootView22;
+        return rootView;
     }
 
     @Override
     protected void onBeforeCreateView() {
-        presenter24=new ProfilePresenter();
-        presenter24.attachView(ProfileFragment.this);
-        onEventsLoaded(presenter24);
+        presenter=new ProfilePresenter();
+        presenter.attachView(ProfileFragment.this);
+        setPresenter(presenter);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setContentView(toolbarBinding.toolbar,false);
+        homeActivity.setToolbar(toolbarBinding.toolbar,false);
         toolbarBinding.toolbarTitleTextView.setText("Profile");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +360,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
             Intent intent = new Intent(Intent.ACTION_SEND);
             // The mail is addressed to the profile owner's stored e-mail. The chooser is limited
             // to the Gmail package by setPackage.
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{userProfile.getString("userEmailId")});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{loginPreferences.getString("userEmailId")});
             intent.setType("text/html");
             intent.setPackage("com.google.android.gm");
             startActivity(Intent.createChooser(intent, "Send mail"));
@@ -380,7 +380,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
                 // exception is shown as a toast.
                 @SuppressWarnings("unused") PackageInfo packageInfo =
                         getActivity().getPackageManager().getPackageInfo("com.twitter.android", 0);
-                String twitterProfileId = userProfile.getString("twitter");
+                String twitterProfileId = loginPreferences.getString("twitter");
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + twitterProfileId)));
             } catch (Exception e) {
                 AppUtils.showToast(getActivity(), String.valueOf(e.getMessage()));
@@ -399,7 +399,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
             try {
                 @SuppressWarnings("unused") PackageInfo packageInfo =
                         getActivity().getPackageManager().getPackageInfo("com.linkedin.android", 0);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(userProfile.getString("linkedin"))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loginPreferences.getString("linkedin"))));
             } catch (Exception e) {
                 AppUtils.showToast(getActivity(), String.valueOf(e.getMessage()));
             }
@@ -414,7 +414,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Before API 24 a plain file Uri is passed. From API 24 a content Uri from this app's
         // ".provider" authority is needed to share the file with the camera app.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } else {
             File file = new File(imageUri.getPath());
@@ -476,7 +476,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
                 compressedFile = new Compressor(getActivity()).compressToFile(cameraFile);
                 RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
                 profilePicData = MultipartBody.Part.createFormData("image", compressedFile.getName(), file);
-                presenter24.uploadPhoto(profilePicData, userIdData);
+                presenter.uploadPhoto(profilePicData, userIdData);
                 return;
             } catch (IOException e){
                 e.printStackTrace();
@@ -510,7 +510,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter24.dispose();
+        presenter.dispose();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class ProfileFragment extends BaseFragment implements PhotoPickerOptions,
         Runnable queryData = new Runnable() {
             @Override
             public void run() {
-                presenter24.loadProfile(PreferenceStore.getLoginPreferences().getString("userName"));
+                presenter.loadProfile(PreferenceStore.getLoginPreferences().getString("userName"));
             }
         };
         handler.postDelayed(queryData, 500);

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  *
  */
 
-public class ProfilePresenter extends BasePresenter<ProfileContract.View2> implements PhotoPickerOptions {
+public class ProfilePresenter extends BasePresenter<ProfileContract.View> implements PhotoPickerOptions {
 
     /**
      * Application context, used to read the progress string without keeping a reference to the
@@ -45,7 +45,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
     public void loadProfile(String userName) {
         // Profile loading shows no progress dialog, because the fragment shows a shimmer instead.
         // Errors go to showError and the shimmer stays.
-        Observable<UserData> observable = ApiClient.getInstance().fetchByHandlePair(userName);
+        Observable<UserData> observable = ApiClient.getInstance().getProfile(userName);
         DisposableObserver<UserData> observer= new DisposableObserver<UserData>() {
 
             @Override
@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
 
         // Progress is shown before the request starts and is hidden on either error or completion.
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<Profile> observable = ApiClient.getInstance().uploadPart(profilePicData, userIdData);
+        Observable<Profile> observable = ApiClient.getInstance().uploadProfilePic(profilePicData, userIdData);
         DisposableObserver<Profile> observer= new DisposableObserver<Profile>() {
 
             @Override

@@ -1,6 +1,7 @@
 package engage.thesyndicatespace.ui.components.screens.purchase;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -236,7 +237,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
         }
         try {
             //We need to get the instance of the LayoutInflater, use the context of this activity
-            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             //Inflate the view from a predefined XML layout
             View layout = layoutInflater.inflate(R.layout.floors_popup, null);
             // Full-screen and focusable. The transparent background lets outside touches dismiss
@@ -273,7 +274,7 @@ public class ComponentItem extends BaseFragment implements IndexListener, Action
     protected void onBeforeCreateView() {
         presenter = new PurchasePresenter();
         presenter.attachView(this);
-        onEventsLoaded(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.Meetin
         // terminal event clears it.
         getView().showProgress(appContext.getString(R.string.progress_loading));
         Observable<Status> observable = ApiClient.getInstance().postOffer(request);
-        DisposableObserver o = new DisposableObserver<Status> (){
+        DisposableObserver observer = new DisposableObserver<Status> (){
             @Override
             public void onComplete() { getView().hideProgress(); }
             @Override
@@ -56,17 +56,17 @@ public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.Meetin
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
+        observable.subscribe(observer);
         // Registering after subscribe ties the request to the presenter's disposal, so the view is
         // not called back once it is torn down.
-        addDisposable(o);
+        addDisposable(observer);
     }
 
-    public void loadMeetingRooms(String companyId, String roomLabel) {
+    public void loadMeetingRooms(String bookingDate, String locationId) {
         // No progress indicator here, so completion has nothing to hide and onComplete stays
         // empty.
-        Observable<MeetingRoomsResponse> observable = ApiClient.getInstance().fetchByPair(companyId, roomLabel);
-        DisposableObserver o = new DisposableObserver<MeetingRoomsResponse> (){
+        Observable<MeetingRoomsResponse> observable = ApiClient.getInstance().getMeetingRoomsList(bookingDate, locationId);
+        DisposableObserver observer = new DisposableObserver<MeetingRoomsResponse> (){
             @Override
             public void onComplete() {
             }
@@ -80,16 +80,16 @@ public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.Meetin
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
-        addDisposable(o);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 
     public void submitForm(String userId, String userFirstName, String userEmailId, String phoneNumber, String message, String companyName, String companyId, String meetingRoomName) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
         // All eight arguments are passed through in the same order they are received; swapping two
         // strings changes what the server gets.
-        Observable<MessageResponse> observable = ApiClient.getInstance().fetchByOctet(userId, userFirstName, userEmailId, phoneNumber, message, companyName, companyId, meetingRoomName);
-        DisposableObserver o = new DisposableObserver<MessageResponse> (){
+        Observable<MessageResponse> observable = ApiClient.getInstance().bookMeetingRoom(userId, userFirstName, userEmailId, phoneNumber, message, companyName, companyId, meetingRoomName);
+        DisposableObserver observer = new DisposableObserver<MessageResponse> (){
             @Override
             public void onComplete() { getView().hideProgress(); }
             @Override
@@ -103,16 +103,16 @@ public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.Meetin
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
-        addDisposable(o);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 
     public void loadOfferPrice(String userId, String companyId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
         // Same credits request as the offer details screen, but here it shows progress and reports
         // through showCredits.
-        Observable<CreditsSummary> observable = ApiClient.getInstance().fetchByNamePair(userId, companyId);
-        DisposableObserver o = new DisposableObserver<CreditsSummary> (){
+        Observable<CreditsSummary> observable = ApiClient.getInstance().getCredits(userId, companyId);
+        DisposableObserver observer = new DisposableObserver<CreditsSummary> (){
             @Override
             public void onComplete() { getView().hideProgress(); }
             @Override
@@ -126,7 +126,7 @@ public class PurchasePresenter extends BasePresenter<MeetingRoomsContract.Meetin
                 getView().showError(pair);
             }
         };
-        observable.subscribe(o);
-        addDisposable(o);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 }

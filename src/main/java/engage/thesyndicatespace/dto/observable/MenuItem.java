@@ -4,19 +4,19 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 /**
- * Observable menu entry; only the title is bindable, the id is fixed at construction.
+ * Observable menu entry; only the title is bindable, the icon is fixed at construction.
  */
-public class MenuItem2 extends BaseObservable {
+public class MenuItem extends BaseObservable {
     private String title;
-    private int id;
+    private int icon;
 
-    public MenuItem2(String title, int id) {
+    public MenuItem(String title, int icon) {
         this.title = title;
-        this.id = id;
+        this.icon = icon;
     }
 
-    public int getId(){
-        return this.id;
+    public int getIcon(){
+        return this.icon;
     }
     /**
      * This does not call notifyPropertyChanged, so bound views are not told of the new title.

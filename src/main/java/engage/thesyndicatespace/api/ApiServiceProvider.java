@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Holds one process-wide SyndicateApi, which is built the first time getInstance is called.
  */
-public class ApiClient2 {
+public class ApiServiceProvider {
     private static final String TAG = "engage.thesyndicatespace.a.c";
     private Retrofit retrofit;
     private OkHttpClient.Builder clientBuilder;
@@ -38,7 +38,7 @@ public class ApiClient2 {
         }
     };
 
-    private ApiClient2() {
+    private ApiServiceProvider() {
         final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // BASIC logs only the request and response lines, not headers or bodies, so credentials in
         // the ENG-API header and form fields are not written to the log.
@@ -72,7 +72,7 @@ public class ApiClient2 {
     public static SyndicateApi getInstance() {
         if (instance == null) {
             // the constructor stores the created service in instance
-            new ApiClient2();
+            new ApiServiceProvider();
         }
         return instance;
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import engage.thesyndicatespace.R;
 
-public class CreateChatBindingImpl extends CreateChatBinding implements engage.thesyndicatespace.listener2.ClickListener.ClickCallback {
+public class ChatFragmentBindingImpl extends CreateChatBinding implements engage.thesyndicatespace.listener2.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,12 +38,12 @@ public class CreateChatBindingImpl extends CreateChatBinding implements engage.t
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public CreateChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots are used: the root at 0, the send button at 1, and slots 2 to 6 from the id
         // table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CreateChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[4]
             , (SwipeRefreshLayout) bindings[5]

@@ -25,7 +25,7 @@ import io.reactivex.observers.DisposableObserver;
  * one observer to an ApiClient call and registers it with addDisposable so the base presenter can
  * dispose it with the view.
  */
-public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCommentsView>
+public class PostCommentsPresenter extends BasePresenter<PostCommentsContract.PostCommentsView>
         implements PhotoPickerOptions {
 
     /**
@@ -43,12 +43,12 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     }
 
     /**
-     * Fetches a TopicList for the given filter and passes it to showTopic; progress stays visible
+     * Fetches a TopicList for the given topic and passes it to showTopic; progress stays visible
      * until the stream completes or fails.
      */
-    public void loadUserDetails (String filter){
+    public void loadTopic(String topicId){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<TopicList> observable = ApiClient.getInstance().fetchByToken(filter);
+        Observable<TopicList> observable = ApiClient.getInstance().getTopicDetails(topicId);
         DisposableObserver<TopicList> disposableObserver = new DisposableObserver<TopicList>() {
             @Override
             public void onNext(TopicList resource) {
@@ -82,12 +82,12 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     }
 
     /**
-     * Same progress, result and error flow as loadUserDetails, delivering a FlagResponse to
+     * Same progress, result and error flow as loadTopic, delivering a FlagResponse to
      * showFlagStatus.
      */
-    public void loadPersonDetails(String userId, String name){
+    public void loadLikeStatus(String userId, String topicId){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<FlagResponse> observable = ApiClient.getInstance().fetchFlagByPair(userId, name);
+        Observable<FlagResponse> observable = ApiClient.getInstance().checkLike(userId, topicId);
         DisposableObserver<FlagResponse> disposableObserver = new DisposableObserver<FlagResponse>() {
             @Override
             public void onNext(FlagResponse resource) {
@@ -113,9 +113,9 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     /**
      * Same flow with three keys, delivering a StatusResponse to showLikeStatus.
      */
-    public void loadDetailsByKeys(String userId, String filter, String name){
+    public void toggleLike(String topicId, String userId, String userName){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<StatusResponse> observable = ApiClient.getInstance().fetchByTriple(userId, filter, name);
+        Observable<StatusResponse> observable = ApiClient.getInstance().likeTopic(topicId, userId, userName);
         DisposableObserver<StatusResponse> disposableObserver = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse resource) {
@@ -142,9 +142,9 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     /**
      * Same flow with five arguments passed to the API in order, delivering a Reply to showReply.
      */
-    public void loadExtendedProfile(String userId, String filter, String name, String s, String value){
+    public void postComment(String topicId, String userId, String comment, String userName, String commentId){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<Reply> observable = ApiClient.getInstance().fetchByQuint(userId, filter, name, s, value);
+        Observable<Reply> observable = ApiClient.getInstance().postComment(topicId, userId, comment, userName, commentId);
         DisposableObserver<Reply> disposableObserver = new DisposableObserver<Reply>() {
             @Override
             public void onNext(Reply resource) {
@@ -168,11 +168,11 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
     }
 
     /**
-     * Fetches the CommentList for a message id and passes it to showComments.
+     * Fetches the CommentList for a topic id and passes it to showComments.
      */
-    public void loadCategory(String messageId){
+    public void loadComments(String topicId){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<CommentList> observable = ApiClient.getInstance().fetchByCode(messageId);
+        Observable<CommentList> observable = ApiClient.getInstance().getComments(topicId);
         DisposableObserver<CommentList> disposableObserver = new DisposableObserver<CommentList>() {
             @Override
             public void onNext(CommentList resource) {
@@ -197,11 +197,11 @@ public class ProfilePresenter extends BasePresenter<PostCommentsContract.PostCom
 
 
     /**
-     * Fetches the MessageStatus for a message id and passes it to showCommentDeleted.
+     * Deletes a comment by its id and passes the MessageStatus to showCommentDeleted.
      */
-    public void loadStatus(String messageId){
+    public void deleteComment(String commentId){
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<MessageStatus> observable = ApiClient.getInstance().fetchAlternateByKey(messageId);
+        Observable<MessageStatus> observable = ApiClient.getInstance().deleteComment(commentId);
         DisposableObserver<MessageStatus> disposableObserver = new DisposableObserver<MessageStatus>() {
             @Override
             public void onNext(MessageStatus resource) {
